@@ -1,0 +1,135 @@
+package com.solvofen.ZeroRentPlatform.adapter;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solvofen.ZeroRentPlatform.R;
+import com.solvofen.ZeroRentPlatform.bean.CateProductBean;
+import com.solvofen.ZeroRentPlatform.untils.GlideEngine;
+
+import java.util.List;
+
+/**
+ * Binds one product record into the shared bottom product list item. RecommendListAdapter uses the
+ * same layout with the same tag and colour rules.
+ */
+public class HomeSecondAdapter extends BaseQuickAdapter<CateProductBean.DataBean.ProductsBean.RecordsBean, BaseViewHolder> {
+
+    public HomeSecondAdapter(List<CateProductBean.DataBean.ProductsBean.RecordsBean> data) {
+        super(R.layout.item_bottom_product_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, CateProductBean.DataBean.ProductsBean.RecordsBean item) {
+        ImageView image = holder.getView(R.id.homeListImg);
+        TextView tvTopOne = holder.getView(R.id.tvTopOne);
+        TextView tvTopTwo = holder.getView(R.id.tvTopTwo);
+        TextView tvCenterOne = holder.getView(R.id.tvCenterOne);
+        TextView tvCenterTwo = holder.getView(R.id.tvCenterTwo);
+        TextView tvCenterThree = holder.getView(R.id.tvCenterThree);
+        // Concatenating with "" means a null image path reaches the loader as the text "null", not
+        // as null.
+        GlideEngine.createGlideEngine().loadImage(mContext, "" + item.getImage(), image);
+        TextView newPrice = holder.getView(R.id.tvNewPrice);
+        holder.setText(R.id.homeListTitle, item.getName())
+                .setText(R.id.homeListPrice, "" + item.getDayPrice())
+                .setText(R.id.tvNewPrice, item.getOriPrice() + "元/天")
+                .setText(R.id.tvTopOne, item.getTopTagOne())
+                .setText(R.id.tvTopTwo, item.getTopTagSec())
+                .setText(R.id.tvCenterOne, item.getMidTagOne())
+                .setText(R.id.tvCenterTwo, item.getMidTagSec())
+                .setText(R.id.tvCenterThree, item.getMidTagThird());
+        ImageView bottom = holder.getView(R.id.homeBottomImg);
+        GlideEngine.createGlideEngine().loadImage(mContext, "" + item.getBottom(), bottom);
+        newPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Rows are recycled, so every visibility below is set in both branches. Leaving one out
+        // would let a row keep the state of a previous item.
+        if (item.getBottom() == null || item.getBottom().isEmpty()) {
+            bottom.setVisibility(View.GONE);
+        } else {
+            GlideEngine.createGlideEngine().loadImage(mContext, "" + item.getBottom(), bottom);
+            bottom.setVisibility(View.VISIBLE);
+        }
+        // A null or empty centre tag hides its view instead of showing an empty chip.
+        if (item.getMidTagOne() == null || item.getMidTagOne().isEmpty()) {
+            tvCenterOne.setVisibility(View.GONE);
+        } else {
+            tvCenterOne.setVisibility(View.VISIBLE);
+        }
+        if (item.getMidTagThird() == null || item.getMidTagThird().isEmpty()) {
+            tvCenterThree.setVisibility(View.GONE);
+        } else {
+            tvCenterThree.setVisibility(View.VISIBLE);
+        }
+        if (item.getMidTagSec() == null || item.getMidTagSec().isEmpty()) {
+            tvCenterTwo.setVisibility(View.GONE);
+        } else {
+            tvCenterTwo.setVisibility(View.VISIBLE);
+        }
+        // Both top tags show or hide together, so one non-empty tag keeps both visible. Both
+        // values are read without a null check here, so they must be non-null.
+        if (item.getTopTagOne().isEmpty() && item.getTopTagSec().isEmpty()) {
+            tvTopOne.setVisibility(View.GONE);
+            tvTopTwo.setVisibility(View.GONE);
+        } else {
+            tvTopOne.setVisibility(View.VISIBLE);
+            tvTopTwo.setVisibility(View.VISIBLE);
+        }
+
+        // The type code picks background and text colour together, and any value other than "1",
+        // "2" or "3" gets the last style. Both are set in every branch so a recycled row never
+        // keeps old styling. The type must be non-null.
+        if (item.getTopTagOneType().equals("1")) {
+            tvTopOne.setBackgroundResource(R.drawable.home_bottom_zhima_bg);
+            tvTopOne.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        } else if (item.getTopTagOneType().equals("2")) {
+            tvTopOne.setBackgroundResource(R.drawable.home_bottom_jisu_bg);
+            tvTopOne.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+        } else if (item.getTopTagOneType().equals("3")) {
+            tvTopOne.setBackgroundResource(R.drawable.home_bottom_zhima_black_bg);
+            tvTopOne.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
+        } else {
+            tvTopOne.setBackgroundResource(R.drawable.home_bottom_zhima_tou_bg);
+            tvTopOne.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
+        }
+
+        if (item.getTopTagSecType().equals("1")) {
+            tvTopTwo.setBackgroundResource(R.drawable.home_bottom_zhima_bg);
+            tvTopTwo.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+        } else if (item.getTopTagSecType().equals("2")) {
+            tvTopTwo.setBackgroundResource(R.drawable.home_bottom_jisu_bg);
+            tvTopTwo.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+        } else if (item.getTopTagSecType().equals("3")) {
+            tvTopTwo.setBackgroundResource(R.drawable.home_bottom_zhima_black_bg);
+            tvTopTwo.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
+        } else {
+            tvTopTwo.setBackgroundResource(R.drawable.home_bottom_zhima_tou_bg);
+            tvTopTwo.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
+        }
+
+        // The three centre tags always share one colour. Orange needs all three type codes to
+        // equal "1", and anything the first two tests do not match gets green.
+        if (item.getMidTagOneType().equals("1") && item.getMidTagSecType().equals("1") && item.getMidTagThirdType().equals("1")) {
+            tvCenterOne.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
+            tvCenterTwo.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
+            tvCenterThree.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
+
+        } else if (item.getMidTagOneType().equals("2") && item.getMidTagSec().equals("2") && item.getMidTagThird().equals("3")) {
+            tvCenterOne.setTextColor(ContextCompat.getColor(mContext, R.color.hui));
+            tvCenterTwo.setTextColor(ContextCompat.getColor(mContext, R.color.hui));
+            tvCenterThree.setTextColor(ContextCompat.getColor(mContext, R.color.hui));
+
+        } else {
+            tvCenterOne.setTextColor(ContextCompat.getColor(mContext, R.color.green));
+            tvCenterTwo.setTextColor(ContextCompat.getColor(mContext, R.color.green));
+            tvCenterThree.setTextColor(ContextCompat.getColor(mContext, R.color.green));
+        }
+
+    }
+}
