@@ -1,0 +1,140 @@
+package com.solvofen.ZeroRentPlatform.bean;
+
+import java.util.List;
+
+/**
+ * rentapp/getRecommandInfo 的返回：推荐平台的名称、logo 和商品分页
+ */
+public class RecommendListBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String miniName;
+        private String logo;
+        private ProductDtoPageBean productDtoPage;
+
+        public String getMiniName() {
+            return miniName;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public ProductDtoPageBean getProductDtoPage() {
+            return productDtoPage;
+        }
+
+        /**
+         * 商品分页，pages 是总页数
+         */
+        public static class ProductDtoPageBean {
+            private int pages;
+            private List<RecordsBean> records;
+
+            public int getPages() {
+                return pages;
+            }
+
+            public List<RecordsBean> getRecords() {
+                return records;
+            }
+
+            /**
+             * 一个商品；dayPrice 是日租价
+             */
+            public static class RecordsBean {
+                private String itemId;
+                private String url;
+                private String name;
+                private String image;
+                private double dayPrice;
+                private String oriPrice;
+                private String bottom;
+                private String topTagOne;
+                private String topTagOneType;
+                private String topTagSec;
+                private String topTagSecType;
+                private String midTagOne;
+                private String midTagOneType;
+                private String midTagSec;
+                private String midTagSecType;
+                private String midTagThird;
+                private String midTagThirdType;
+
+                public String getItemId() {
+                    return itemId;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public double getDayPrice() {
+                    return dayPrice;
+                }
+
+                public String getOriPrice() {
+                    return oriPrice;
+                }
+
+                public String getBottom() {
+                    return bottom;
+                }
+
+                public String getTopTagOne() {
+                    return topTagOne;
+                }
+
+                public String getTopTagOneType() {
+                    return topTagOneType;
+                }
+
+                public String getTopTagSec() {
+                    return topTagSec;
+                }
+
+                public String getTopTagSecType() {
+                    return topTagSecType;
+                }
+
+                public String getMidTagOne() {
+                    return midTagOne;
+                }
+
+                public String getMidTagOneType() {
+                    return midTagOneType;
+                }
+
+                public String getMidTagSec() {
+                    return midTagSec;
+                }
+
+                public String getMidTagSecType() {
+                    return midTagSecType;
+                }
+
+                public String getMidTagThird() {
+                    return midTagThird;
+                }
+
+                public String getMidTagThirdType() {
+                    return midTagThirdType;
+                }
+            }
+        }
+    }
+}
