@@ -80,11 +80,12 @@ public class HomeInfoListBean {
             }
 
             /**
-             * 一个商品；dayPrice 是日租价
+             * 一个商品；dayPrice 是日租价。各接口的商品都是这个形状
              */
             public static class RecordsBean {
                 private String id;
                 private String itemId;
+                private String url;
                 private String name;
                 private String image;
                 private double dayPrice;
@@ -107,6 +108,10 @@ public class HomeInfoListBean {
 
                 public String getItemId() {
                     return itemId;
+                }
+
+                public String getUrl() {
+                    return url;
                 }
 
                 public String getName() {

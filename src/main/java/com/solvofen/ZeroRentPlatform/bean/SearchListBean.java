@@ -23,54 +23,9 @@ public class SearchListBean {
         /**
          * 一个搜索结果，带所属平台的名称和 logo
          */
-        public static class RecordsBean {
-            private String itemId;
-            private String url;
-            private String name;
-            private String image;
-            private double dayPrice;
-            private String oriPrice;
-            private String topTagSec;
-            private String midTagSec;
-            private String midTagThird;
+        public static class RecordsBean extends HomeInfoListBean.DataBean.ProductsBean.RecordsBean {
             private String platformName;
             private String platformLogo;
-
-            public String getItemId() {
-                return itemId;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public double getDayPrice() {
-                return dayPrice;
-            }
-
-            public String getOriPrice() {
-                return oriPrice;
-            }
-
-            public String getTopTagSec() {
-                return topTagSec;
-            }
-
-            public String getMidTagSec() {
-                return midTagSec;
-            }
-
-            public String getMidTagThird() {
-                return midTagThird;
-            }
 
             public String getPlatformName() {
                 return platformName;

@@ -169,7 +169,7 @@ public class FirstPageFragment extends BaseMvpFragment<FirstPageModel, FirstPage
                     if (recordsBean != null) {
                         String itemId = recordsBean.getItemId();
                         addFw(itemId);
-                        openAlipay2(position);
+                        openAlipay(position);
 
                         // 记录加购商品价格
                         TurboAgent.onAddShoppingCart(recordsBean.getDayPrice());
