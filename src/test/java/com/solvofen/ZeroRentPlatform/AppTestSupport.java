@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.solvofen.ZeroRentPlatform.net.HttpManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.api.ApiServer;
@@ -20,11 +23,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in once and points HttpManager at it. */
+    /**
+     * Starts the stand-in once and points HttpManager at it. Each test calls it first: it also lets
+     * ButterKnife take taps again, which a tap of an earlier test left off when that test's looper
+     * was reset before the re-enabling post ran.
+     */
     public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start();
             System.setProperty(HttpManager.API_URL_PROPERTY, server.baseUrl());
+        }
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return server;
     }
