@@ -2,6 +2,7 @@ package com.solvofen.ZeroRentPlatform;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.api.ApiServer;
 
@@ -59,6 +62,19 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /** Taps a view and runs what the tap posted to the main looper. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes the Alipay app count as installed (untils.AppUtil asks for its package). */
+    public static void installAlipay() {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
     /** The texts of the shown TextViews under a view, one a line. */

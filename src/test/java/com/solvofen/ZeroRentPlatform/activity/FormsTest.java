@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -46,8 +45,7 @@ public class FormsTest {
 
     /** Taps, then idles so ButterKnife's debouncing lets the next tap through. */
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tap(activity.findViewById(id));
     }
 
     private static void type(Activity activity, int id, String text) {

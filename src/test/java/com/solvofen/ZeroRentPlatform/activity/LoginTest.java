@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -54,16 +53,11 @@ public class LoginTest {
         code = login.findViewById(R.id.code);
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Asks for a code for the number and waits until the stand-in has issued a new one. */
     private String requestCode(String number) {
         String before = server.lastCode(number);
         phone.setText(number);
-        tap(code);
+        AppTestSupport.tap(code);
         assertTrue(idleUntil(() -> server.lastCode(number) != null && !server.lastCode(number).equals(before)));
         return server.lastCode(number);
     }
@@ -71,7 +65,7 @@ public class LoginTest {
     private void loginWith(String smsCode) {
         ((EditText) login.findViewById(R.id.etcode)).setText(smsCode);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.tvGetLogin));
+        AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
     }
 
     private static boolean logged(String tag, String text) {
@@ -110,12 +104,12 @@ public class LoginTest {
     @Test
     public void screenControls() {
         phone.setText("13912345678");
-        tap(login.findViewById(R.id.phoneClear));
+        AppTestSupport.tap(login.findViewById(R.id.phoneClear));
         assertEquals("", phone.getText().toString());
 
         // 未勾选协议
         phone.setText("13812340000");
-        tap(login.findViewById(R.id.tvGetLogin));
+        AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
         assertEquals("请同意协议说明", ShadowToast.getTextOfLatestToast());
 
         TextView button = login.findViewById(R.id.tvGetLogin);
@@ -125,11 +119,11 @@ public class LoginTest {
         etcode.setText("");
         assertEquals(R.drawable.shape_bg_121_23dp_radius, shadowOf(button.getBackground()).getCreatedFromResId());
 
-        tap(login.findViewById(R.id.tvSYXY));
+        AppTestSupport.tap(login.findViewById(R.id.tvSYXY));
         Intent user = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewXYActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("用户协议", user.getStringExtra("title"));
-        tap(login.findViewById(R.id.tvYSXY));
+        AppTestSupport.tap(login.findViewById(R.id.tvYSXY));
         Intent privacy = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewXYActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("隐私协议", privacy.getStringExtra("title"));
@@ -140,7 +134,7 @@ public class LoginTest {
         for (String bad : new String[]{"12912345678", "1991234567", "29912345678"}) {
             ShadowToast.reset();
             phone.setText(bad);
-            tap(code);
+            AppTestSupport.tap(code);
             assertEquals(bad, "请输入正确的手机号", ShadowToast.getTextOfLatestToast());
             assertEquals("获取验证码", code.getText().toString());
             assertNull(server.lastCode(bad));
@@ -159,7 +153,7 @@ public class LoginTest {
         assertTrue(idleUntil(() -> "重新发送".equals(code.getText().toString())));
         assertTrue(code.isClickable());
 
-        tap(code);
+        AppTestSupport.tap(code);
         assertTrue(idleUntil(() -> "重新发送(59s)".equals(code.getText().toString())));
     }
 

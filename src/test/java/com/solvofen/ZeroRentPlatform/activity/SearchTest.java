@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
@@ -178,9 +177,7 @@ public class SearchTest {
         assertEquals(Arrays.asList("onAddShoppingCart:3.99"), TurboAgent.events);
         assertTrue(AppTestSupport.idleUntil(() -> server.visits("ZR10001") == visits + 1));
 
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        AppTestSupport.installAlipay();
         first.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

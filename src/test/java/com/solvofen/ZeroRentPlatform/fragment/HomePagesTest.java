@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,12 +61,6 @@ public class HomePagesTest {
     private void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-    }
-
-    private static void installAlipay() {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
     }
 
     private static RecyclerView list(View root, int id, int count) {
@@ -122,7 +115,7 @@ public class HomePagesTest {
     @Test
     public void tickedCheckIdSkipsTheDialogAndAlipayOpensTheTile() {
         SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "checkId", true);
-        installAlipay();
+        AppTestSupport.installAlipay();
         startMain();
         list(main.findViewById(R.id.mScrollView), R.id.rvfirstpagebottom, 10);
         RecyclerView tiles = main.findViewById(R.id.rvfirstPageTop);
@@ -153,7 +146,7 @@ public class HomePagesTest {
         assertEquals("onAddShoppingCart:4.59", TurboAgent.events.get(0));
         assertEquals("未安装支付宝应用", ShadowToast.getTextOfLatestToast());
         assertTrue(idleUntil(() -> server.visits("ZR10002") == visits + 1));
-        installAlipay();
+        AppTestSupport.installAlipay();
         item(products, 1).performClick();
         assertEquals("alipays://platformapi/startapp?appId=2021000000000001&page=pages/item/item?itemId=ZR10002",
                 shadowOf(main).getNextStartedActivity().getDataString());

@@ -49,11 +49,6 @@ public class MineAndSettingsTest {
         AppTestSupport.server();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String nextScreen(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -68,7 +63,7 @@ public class MineAndSettingsTest {
 
     private static ActivityController<MainActivity> mineTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(controller.get().findViewById(R.id.tvMine));
+        AppTestSupport.tap(controller.get().findViewById(R.id.tvMine));
         return controller;
     }
 
@@ -88,17 +83,17 @@ public class MineAndSettingsTest {
         controller.pause().resume();
         assertEquals("小租", nickName.getText().toString());
 
-        tap(main.findViewById(R.id.layoutAvatar));
+        AppTestSupport.tap(main.findViewById(R.id.layoutAvatar));
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
-        tap(main.findViewById(R.id.layoutSetting));
+        AppTestSupport.tap(main.findViewById(R.id.layoutSetting));
         assertEquals(SettingActivity.class.getName(), nextScreen(main));
-        tap(main.findViewById(R.id.work));
+        AppTestSupport.tap(main.findViewById(R.id.work));
         assertEquals(AttractInvestmentActivity.class.getName(), nextScreen(main));
-        tap(main.findViewById(R.id.queryOrder));
+        AppTestSupport.tap(main.findViewById(R.id.queryOrder));
         assertEquals(QueryOrderActivity.class.getName(), nextScreen(main));
-        tap(main.findViewById(R.id.complaints));
+        AppTestSupport.tap(main.findViewById(R.id.complaints));
         assertEquals(ComplaintActivity.class.getName(), nextScreen(main));
-        tap(main.findViewById(R.id.customId));
+        AppTestSupport.tap(main.findViewById(R.id.customId));
         Dialog customer = ShadowDialog.getLatestDialog();
         assertTrue(customer.isShowing());
         assertNotNull(customer.findViewById(R.id.layPlatform));
@@ -110,7 +105,7 @@ public class MineAndSettingsTest {
         int[] entries = {R.id.layoutAvatar, R.id.layoutSetting, R.id.work, R.id.customId, R.id.queryOrder, R.id.complaints};
         for (int id : entries) {
             ShadowToast.reset();
-            tap(main.findViewById(id));
+            AppTestSupport.tap(main.findViewById(id));
             assertEquals("请先登录后再使用", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginActivity.class.getName(), nextScreen(main));
         }
@@ -121,25 +116,25 @@ public class MineAndSettingsTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("版本1.0  (app)", ((TextView) setting.findViewById(R.id.TvCode)).getText().toString());
 
-        tap(setting.findViewById(R.id.tvYHXY));
+        AppTestSupport.tap(setting.findViewById(R.id.tvYHXY));
         Intent user = shadowOf(setting).getNextStartedActivity();
         assertEquals(WebViewXYActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("用户协议", user.getStringExtra("title"));
-        tap(setting.findViewById(R.id.tvYSXY));
+        AppTestSupport.tap(setting.findViewById(R.id.tvYSXY));
         assertEquals("隐私协议", shadowOf(setting).getNextStartedActivity().getStringExtra("title"));
-        tap(setting.findViewById(R.id.tvZXZH));
+        AppTestSupport.tap(setting.findViewById(R.id.tvZXZH));
         assertEquals(LogoutOffAccountActivity.class.getName(), nextScreen(setting));
 
-        tap(setting.findViewById(R.id.TvLXKF));
+        AppTestSupport.tap(setting.findViewById(R.id.TvLXKF));
         TextView call = ShadowDialog.getLatestDialog().findViewById(R.id.tvMobile);
         assertEquals("呼叫   13800000000", call.getText().toString());
-        tap(call);
+        AppTestSupport.tap(call);
         Intent dial = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
 
         // 关于：加载框先出现，user/login 应答后关闭
-        tap(setting.findViewById(R.id.about));
+        AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(setting.loadingDailog.isShowing());
         assertTrue(idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -159,7 +154,7 @@ public class MineAndSettingsTest {
         switchW.setChecked(false);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertFalse(stored(setting));
-        tap(ask.findViewById(R.id.btnDialogPositive));
+        AppTestSupport.tap(ask.findViewById(R.id.btnDialogPositive));
         assertEquals("关闭成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(switchW.isChecked());
         assertFalse(stored(setting));
@@ -168,7 +163,7 @@ public class MineAndSettingsTest {
         switchW.setChecked(true);
         switchW.setChecked(false);
         ask = ShadowDialog.getLatestDialog();
-        tap(ask.findViewById(R.id.btnDialogNegative));
+        AppTestSupport.tap(ask.findViewById(R.id.btnDialogNegative));
         assertTrue(switchW.isChecked());
         assertTrue(stored(setting));
         assertFalse(ask.isShowing());
@@ -183,7 +178,7 @@ public class MineAndSettingsTest {
         storeLogin("小租");
         AppLog.setUserUniqueID("13912345678");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(setting.findViewById(R.id.tvLogout));
+        AppTestSupport.tap(setting.findViewById(R.id.tvLogout));
         assertFalse(SPUtil.contains("isLogin"));
         assertFalse(SPUtil.contains("userId"));
         assertFalse(SPUtil.contains(ConstantUtils.nickName));
@@ -195,7 +190,7 @@ public class MineAndSettingsTest {
     @Test
     public void accountCancellationDialsTheContactNumber() {
         LogoutOffAccountActivity cancel = Robolectric.buildActivity(LogoutOffAccountActivity.class).setup().get();
-        tap(cancel.findViewById(R.id.tvContact));
+        AppTestSupport.tap(cancel.findViewById(R.id.tvContact));
         Intent dial = shadowOf(cancel).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:000-0000000", dial.getDataString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,12 +84,6 @@ public class RecommendTest {
         idle();
     }
 
-    private static void installAlipay() {
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-    }
-
     @Test
     public void recommendTabShowsPagedProducts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,7 +104,7 @@ public class RecommendTest {
         scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
 
-        installAlipay();
+        AppTestSupport.installAlipay();
         int visits = server.visits("ZR10001");
         list.scrollBy(0, -100_000);
         row(list, 0).performClick();
