@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.kwai.monitor.log.TurboAgent;
 import com.solvofen.ZeroRentPlatform.AppTestSupport;
@@ -61,6 +62,9 @@ public class HomePagesTest {
     private void startMain() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        // the category tabs' rebuild gives the home page a new view: its views are looked up after it
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertTrue(idleUntil(() -> tabs.getTabCount() == 5));
     }
 
     private static RecyclerView list(View root, int id, int count) {

@@ -48,9 +48,10 @@ public class HomeTabTest {
         AppTestSupport.server();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertTrue(idleUntil(() -> tabs.getTabCount() == 5));
+        // the tabs' rebuild gave the home page a new view: look the grid up after it
         RecyclerView grid = main.findViewById(R.id.rvfirstpagebottom);
-        // the partner list is asked for first; the home page's own answer comes after it
-        assertTrue(idleUntil(() -> tabs.getTabCount() == 5 && grid.getChildCount() > 0));
+        assertTrue(idleUntil(() -> grid.getChildCount() > 0));
     }
 
     private void tap(int id) {
