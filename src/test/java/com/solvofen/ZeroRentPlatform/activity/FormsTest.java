@@ -209,5 +209,7 @@ public class FormsTest {
         assertEquals("请先填写手机号和验证码", ShadowToast.getTextOfLatestToast());
         type(order, R.id.etcode, "");
         assertEquals(R.drawable.shape_bg_121_23dp_radius, background(order, R.id.tvGetLogin));
+        // the stopped thread's closing message is taken here, not in the next test's setup
+        assertTrue(AppTestSupport.idleUntil(() -> text(order, R.id.code).equals("重新发送")));
     }
 }

@@ -24,6 +24,7 @@ import com.solvofen.ZeroRentPlatform.untils.SPUtil;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,16 @@ public class LoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         phone = login.findViewById(R.id.etPhone);
         code = login.findViewById(R.id.code);
+    }
+
+    /**
+     * A countdown thread keeps sending to the main looper: it is stopped, and its closing message
+     * taken here, so that none lands on a window while the next test is being set up.
+     */
+    @After
+    public void stopCountdown() {
+        login.isRun = false;
+        assertTrue(idleUntil(() -> !code.getText().toString().startsWith("重新发送(")));
     }
 
     /** Asks for a code for the number and waits until the stand-in has issued a new one. */
