@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Categories, products, home tiles, partner platforms, the recommend block and the user/login
- * account. Image paths in the file are relative ("img/x.png") and become absolute on the server's
- * own address when loaded.
+ * Categories, products, home tiles, partner platforms, the recommend block, the user/login
+ * account and the registered users' profiles. Image paths in the file are relative ("img/x.png")
+ * and become absolute on the server's own address when loaded.
  */
 class Catalogue {
     private static final String[] IMAGE_KEYS = {"logo", "image", "bottom", "platformLogo", "avatar"};
@@ -71,6 +71,16 @@ class Catalogue {
         for (JsonElement c : array("oneCategroy")) {
             if (c.getAsJsonObject().get("id").getAsInt() == id) {
                 return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** 登记用户的资料，未登记为 null */
+    JsonObject user(String telephone) {
+        for (JsonElement u : array("users")) {
+            if (u.getAsJsonObject().get("telephone").getAsString().equals(telephone)) {
+                return u.getAsJsonObject();
             }
         }
         return null;

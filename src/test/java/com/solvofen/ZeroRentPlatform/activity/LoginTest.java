@@ -79,6 +79,27 @@ public class LoginTest {
         AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
     }
 
+    /**
+     * Logs in on LoginActivity as a user does (the mine tab's test starts here): asks the stand-in
+     * for a code, types it, ticks the agreement and taps 登录; then stops the countdown and takes
+     * its closing message.
+     */
+    public static void loginAs(String number) {
+        ApiServer server = AppTestSupport.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView code = login.findViewById(R.id.code);
+        String before = server.lastCode(number);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(number);
+        AppTestSupport.tap(code);
+        assertTrue(idleUntil(() -> server.lastCode(number) != null && !server.lastCode(number).equals(before)));
+        ((EditText) login.findViewById(R.id.etcode)).setText(server.lastCode(number));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
+        assertTrue(idleUntil(login::isFinishing));
+        login.isRun = false;
+        assertTrue(idleUntil(() -> !code.getText().toString().startsWith("重新发送(")));
+    }
+
     private static boolean logged(String tag, String text) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
     }

@@ -64,7 +64,7 @@ public class HomePagesTest {
         main = controller.get();
         // the category tabs' rebuild gives the home page a new view: its views are looked up after it
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        assertTrue(idleUntil(() -> tabs.getTabCount() == 5));
+        assertTrue(idleUntil(() -> tabs.getTabCount() == 6));
     }
 
     private static RecyclerView list(View root, int id, int count) {
@@ -133,7 +133,7 @@ public class HomePagesTest {
     public void categoryPageShowsItsSubCategoriesAndProducts() {
         startMain();
         ViewPager pager = main.findViewById(R.id.viewPager);
-        assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 5));
+        assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 6));
         View page = ((ViewpagerAdapter) pager.getAdapter()).getItem(1).getView();
         RecyclerView subs = list(page, R.id.rvcategoryTop, 3);
         assertEquals("手机\n平板\n耳机手表\n", visibleTexts(subs));

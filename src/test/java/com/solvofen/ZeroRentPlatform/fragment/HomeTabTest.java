@@ -48,7 +48,7 @@ public class HomeTabTest {
         AppTestSupport.server();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        assertTrue(idleUntil(() -> tabs.getTabCount() == 5));
+        assertTrue(idleUntil(() -> tabs.getTabCount() == 6));
         // the tabs' rebuild gave the home page a new view: look the grid up after it
         RecyclerView grid = main.findViewById(R.id.rvfirstpagebottom);
         assertTrue(idleUntil(() -> grid.getChildCount() > 0));
@@ -69,18 +69,18 @@ public class HomeTabTest {
     public void tabsFollowTheCategoriesAndTheDialogSwitchesThem() {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
-        String[] names = {"首页", "手机数码", "电脑办公", "游戏设备", "摄影摄像"};
-        for (int i = 0; i < 5; i++) {
+        String[] names = {"首页", "手机数码", "电脑办公", "游戏设备", "摄影摄像", "露营户外"};
+        for (int i = 0; i < 6; i++) {
             assertEquals(names[i], tabs.getTabAt(i).getText().toString());
         }
         ViewpagerAdapter pages = (ViewpagerAdapter) pager.getAdapter();
-        for (int i = 1; i < 5; i++) {
+        for (int i = 1; i < 6; i++) {
             assertEquals(i, ((HomeListFragment) pages.getItem(i)).getArguments().getInt("tabId"));
         }
 
         tap(R.id.ivMore);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = list(dialog, R.id.recycleView, 4);
+        RecyclerView list = list(dialog, R.id.recycleView, 5);
         assertTrue(visibleTexts(list).contains("游戏设备"));
         list.getChildAt(2).performClick();
         assertEquals(3, pager.getCurrentItem());

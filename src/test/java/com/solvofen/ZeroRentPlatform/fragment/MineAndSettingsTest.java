@@ -23,6 +23,7 @@ import com.solvofen.ZeroRentPlatform.R;
 import com.solvofen.ZeroRentPlatform.activity.AttractInvestmentActivity;
 import com.solvofen.ZeroRentPlatform.activity.ComplaintActivity;
 import com.solvofen.ZeroRentPlatform.activity.LoginActivity;
+import com.solvofen.ZeroRentPlatform.activity.LoginTest;
 import com.solvofen.ZeroRentPlatform.activity.LogoutOffAccountActivity;
 import com.solvofen.ZeroRentPlatform.activity.QueryOrderActivity;
 import com.solvofen.ZeroRentPlatform.activity.SettingActivity;
@@ -41,12 +42,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.api.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MineAndSettingsTest {
+    private ApiServer server;
 
     @Before
     public void setUp() {
-        AppTestSupport.server();
+        server = AppTestSupport.server();
     }
 
     private static String nextScreen(Activity activity) {
@@ -72,16 +76,21 @@ public class MineAndSettingsTest {
         ActivityController<MainActivity> controller = mineTab();
         MainActivity main = controller.get();
         TextView nickName = main.findViewById(R.id.tvNickName);
+        ImageView avatar = main.findViewById(R.id.ivAvatar);
         assertEquals("登录/手机号", nickName.getText().toString());
 
-        storeLogin("");
+        // a phone the stand-in's data file doesn't list: no profile, the masked number
+        LoginTest.loginAs("13912345678");
         controller.pause().resume();
         assertEquals("139****5678", nickName.getText().toString());
-        ImageView avatar = main.findViewById(R.id.ivAvatar);
         assertEquals(R.mipmap.recommend_img, shadowOf(avatar.getDrawable()).getCreatedFromResId());
-        SPUtil.put(ConstantUtils.nickName, "小租");
+        // a listed phone: its nickname and avatar
+        LoginTest.loginAs("13300001234");
         controller.pause().resume();
         assertEquals("小租", nickName.getText().toString());
+        assertEquals(server.baseUrl() + "img/avatar_xiaozu.png", SPUtil.get("avatar", ""));
+        assertTrue(idleUntil(() -> avatar.getDrawable() != null
+                && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.recommend_img));
 
         AppTestSupport.tap(main.findViewById(R.id.layoutAvatar));
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
