@@ -60,44 +60,37 @@ public class LoginTest {
      */
     @After
     public void stopCountdown() {
+        stopCountdown(login);
+    }
+
+    private static void stopCountdown(LoginActivity login) {
+        TextView code = login.findViewById(R.id.code);
         login.isRun = false;
         assertTrue(idleUntil(() -> !code.getText().toString().startsWith("重新发送(")));
     }
 
     /** Asks for a code for the number and waits until the stand-in has issued a new one. */
-    private String requestCode(String number) {
+    private static String requestCode(LoginActivity login, String number) {
+        ApiServer server = AppTestSupport.server();
         String before = server.lastCode(number);
-        phone.setText(number);
-        AppTestSupport.tap(code);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(number);
+        AppTestSupport.tap(login.findViewById(R.id.code));
         assertTrue(idleUntil(() -> server.lastCode(number) != null && !server.lastCode(number).equals(before)));
         return server.lastCode(number);
     }
 
-    private void loginWith(String smsCode) {
+    private static void loginWith(LoginActivity login, String smsCode) {
         ((EditText) login.findViewById(R.id.etcode)).setText(smsCode);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
     }
 
-    /**
-     * Logs in on LoginActivity as a user does (the mine tab's test starts here): asks the stand-in
-     * for a code, types it, ticks the agreement and taps 登录; then stops the countdown and takes
-     * its closing message.
-     */
+    /** Logs in on LoginActivity as a user does (the mine tab's test starts here). */
     public static void loginAs(String number) {
-        ApiServer server = AppTestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextView code = login.findViewById(R.id.code);
-        String before = server.lastCode(number);
-        ((EditText) login.findViewById(R.id.etPhone)).setText(number);
-        AppTestSupport.tap(code);
-        assertTrue(idleUntil(() -> server.lastCode(number) != null && !server.lastCode(number).equals(before)));
-        ((EditText) login.findViewById(R.id.etcode)).setText(server.lastCode(number));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        AppTestSupport.tap(login.findViewById(R.id.tvGetLogin));
+        loginWith(login, requestCode(login, number));
         assertTrue(idleUntil(login::isFinishing));
-        login.isRun = false;
-        assertTrue(idleUntil(() -> !code.getText().toString().startsWith("重新发送(")));
+        stopCountdown(login);
     }
 
     private static boolean logged(String tag, String text) {
@@ -111,12 +104,12 @@ public class LoginTest {
         phone = login.findViewById(R.id.etPhone);
         code = login.findViewById(R.id.code);
 
-        String sms = requestCode("13912345678");
+        String sms = requestCode(login, "13912345678");
         assertTrue(idleUntil(() -> code.getText().toString().startsWith("重新发送(")));
         assertEquals("重新发送(59s)", code.getText().toString());
         assertFalse(code.isClickable());
 
-        loginWith(sms);
+        loginWith(login, sms);
         assertTrue(idleUntil(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(true, SPUtil.get("isLogin", false));
         assertEquals("13912345678", SPUtil.get("mobile", ""));
@@ -171,12 +164,12 @@ public class LoginTest {
             assertEquals("获取验证码", code.getText().toString());
             assertNull(server.lastCode(bad));
         }
-        requestCode("19912345678");
+        requestCode(login, "19912345678");
     }
 
     @Test
     public void countdownEndResetsTheButton() throws Exception {
-        requestCode("13712345678");
+        requestCode(login, "13712345678");
         assertTrue(idleUntil(() -> "重新发送(59s)".equals(code.getText().toString())));
         // 跳到第 58 秒，让计时线程自己走到结尾
         Field count = LoginActivity.class.getDeclaredField("count");
@@ -191,8 +184,8 @@ public class LoginTest {
 
     @Test
     public void wrongCodeStoresNothing() {
-        String sms = requestCode("13612345678");
-        loginWith(sms.equals("123456") ? "654321" : "123456");
+        String sms = requestCode(login, "13612345678");
+        loginWith(login, sms.equals("123456") ? "654321" : "123456");
         assertTrue(idleUntil(() -> logged("Dong", "验证码错误")));
 
         assertFalse(SPUtil.contains("isLogin"));
