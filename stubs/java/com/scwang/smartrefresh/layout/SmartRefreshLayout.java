@@ -150,6 +150,10 @@ public class SmartRefreshLayout extends LinearLayout {
         return this;
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     public SmartRefreshLayout finishLoadMore() {
         mLoading = false;
         if (mFooter != null) {

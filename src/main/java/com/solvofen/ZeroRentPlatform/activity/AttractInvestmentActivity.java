@@ -108,6 +108,7 @@ public class AttractInvestmentActivity extends BaseActMvpActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("content", name);
         params.put("phone", mobile);
+        params.put("address", address);
         HttpManager.getInstance().addCustomerInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -138,7 +138,8 @@ public class ComplaintActivity extends BaseActMvpActivity<ComplaintModel, Compla
 
     @Override
     public void onFail(Throwable e) {
-
+        stopIOSDialogLoading(this);
+        ToastUtils.SingleToastUtil(mContext, e.getMessage());
     }
 
     @Override
@@ -181,6 +182,7 @@ public class ComplaintActivity extends BaseActMvpActivity<ComplaintModel, Compla
         Map<String, Object> params = new HashMap<>();
         params.put("phone", "10000000000");
         params.put("content", etMessage.getText().toString());
+        params.put("type", tvComplaintType.getTag());
         presenter.addOrderComplaint(params, presenter);
     }
 

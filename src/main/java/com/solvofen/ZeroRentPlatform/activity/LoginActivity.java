@@ -319,6 +319,8 @@ public class LoginActivity extends BaseActMvpActivity<LoginModel, LoginPresenter
         super.onDestroy();
         //清空所有的Message和callback
         handler.removeCallbacksAndMessages(null);
+        // Ends the countdown thread after its current second.
+        isRun = false;
     }
 
     @Override
@@ -342,7 +344,6 @@ public class LoginActivity extends BaseActMvpActivity<LoginModel, LoginPresenter
         // open.
         if (dataBean != null) {
             ToastUtils.SingleToastUtil(mContext, "登录成功！");
-            new NetworkTask().execute();
             TurboAgent.onRegister();
 
             String avatar = dataBean.getAvatar();

@@ -198,6 +198,8 @@ public class OrderInfoActivity extends BaseActMvpActivity<LoginModel, LoginPrese
         super.onDestroy();
         //清空所有的Message和callback
         handler.removeCallbacksAndMessages(null);
+        // Ends the countdown thread after its current second.
+        isRun = false;
     }
 
     /**

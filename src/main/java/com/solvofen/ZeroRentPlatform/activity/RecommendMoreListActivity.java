@@ -243,7 +243,13 @@ public class RecommendMoreListActivity extends BaseActMvpActivity<RecommendMoreL
 
     @Override
     public void onFail(Throwable throwable) {
-
+        // A failed load-more gives its page back, so the next pull asks for that page again.
+        if (refreshLayout.isLoading()) {
+            page--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -269,9 +275,9 @@ public class RecommendMoreListActivity extends BaseActMvpActivity<RecommendMoreL
                     reCommendList = recordsBeans;
                 }
                 recommendListAdapter.setNewData(reCommendList);
-            } else {
-                // An empty or missing record list clears everything shown, on load-more as well as
-                // on refresh.
+            } else if (!swipeLoadMore) {
+                // An empty or missing record list on refresh clears everything shown. On load-more
+                // the items already loaded stay.
                 reCommendList.clear();
                 recommendListAdapter.notifyDataSetChanged();
                 recommendListAdapter.setEmptyView(getEmptyView("抱歉，暂无数据", R.mipmap.icon_empty2));

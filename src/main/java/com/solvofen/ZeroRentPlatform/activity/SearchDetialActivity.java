@@ -226,7 +226,8 @@ public class SearchDetialActivity extends BaseActMvpActivity<SearchModel, Search
 
     @Override
     public void onFail(Throwable e) {
-
+        stopIOSDialogLoading(this);
+        ToastUtils.SingleToastUtil(mContext, e.getMessage());
     }
 
     @Override

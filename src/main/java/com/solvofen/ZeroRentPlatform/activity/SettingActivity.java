@@ -45,6 +45,11 @@ public class SettingActivity extends BaseActMvpActivity<SettingModel, SettingPre
     private Context mContext;
 
     private static final String SWITCH_STATE = "switch_state";
+    /**
+     * The about entry sends user/login the account that these settings (system properties) name.
+     */
+    public static final String ABOUT_PHONE_PROPERTY = "zerorent.about.phone";
+    public static final String ABOUT_PASSWORD_PROPERTY = "zerorent.about.password";
     private SharedPreferences sharedPreferences;
 
     @Override
@@ -184,7 +189,8 @@ public class SettingActivity extends BaseActMvpActivity<SettingModel, SettingPre
 
     @Override
     public void onFail(Throwable e) {
-
+        stopIOSDialogLoading(this);
+        ToastUtils.SingleToastUtil(mContext, e.getMessage());
     }
 
     @Override
@@ -199,8 +205,8 @@ public class SettingActivity extends BaseActMvpActivity<SettingModel, SettingPre
 
     private void sms() {
         Map<String, Object> map = new HashMap<>();
-        map.put("phone", "0100000000");
-        map.put("password", "PASSWORD_PLACEHOLDER");
+        map.put("phone", System.getProperty(ABOUT_PHONE_PROPERTY));
+        map.put("password", System.getProperty(ABOUT_PASSWORD_PROPERTY));
 
         presenter.sms(map, presenter);
 

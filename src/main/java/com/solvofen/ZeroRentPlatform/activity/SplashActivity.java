@@ -29,6 +29,7 @@ import com.solvofen.ZeroRentPlatform.widght.BaseDialog;
 public class SplashActivity extends BaseActivity {
 
     private Context mContext;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity {
             showAgreementDialog();
         } else {
              // Waits 2000 ms on the main looper, then replaces the splash with MainActivity.
-             new Handler().postDelayed(new Runnable() {
+             handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -130,4 +131,10 @@ public class SplashActivity extends BaseActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving during the pause (back) drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

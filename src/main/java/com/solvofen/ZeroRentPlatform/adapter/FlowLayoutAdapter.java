@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tag adapter whose tags are the strings given to the constructor, drawn with the default flow
- * item layout.
+ * Tag adapter whose tags are the strings given to the constructor, or later to updateData, drawn
+ * with the default flow item layout.
  */
 public class FlowLayoutAdapter extends TagAdapter<String> {
 
@@ -21,6 +21,18 @@ public class FlowLayoutAdapter extends TagAdapter<String> {
 
     public FlowLayoutAdapter(List<String> datas) {
         super(datas);
+        list = datas;
+    }
+
+    // The tags are read from list, so the list that updateData hands in is the one drawn.
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return list.get(position);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HomeSecondAdapter extends BaseQuickAdapter<CateProductBean.DataBean
             tvCenterTwo.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
             tvCenterThree.setTextColor(ContextCompat.getColor(mContext, R.color.oringe));
 
-        } else if (item.getMidTagOneType().equals("2") && item.getMidTagSec().equals("2") && item.getMidTagThird().equals("3")) {
+        } else if (item.getMidTagOneType().equals("2") && item.getMidTagSecType().equals("2") && item.getMidTagThirdType().equals("3")) {
             tvCenterOne.setTextColor(ContextCompat.getColor(mContext, R.color.hui));
             tvCenterTwo.setTextColor(ContextCompat.getColor(mContext, R.color.hui));
             tvCenterThree.setTextColor(ContextCompat.getColor(mContext, R.color.hui));

@@ -54,6 +54,7 @@ public class MApplication extends Application {
         //初始化SPUtils
         SPUtil.init(this);
         mApplication=this;
+        application = this;
         // The id and mobile are copied only for a stored login; otherwise ConstantUtils keeps its
         // current values.
         if (isLogin()) {

@@ -376,6 +376,8 @@ public abstract class BaseActivity extends FragmentActivity {
         if (loadingDailog != null && loadingDailog.isShowing()) {
             loadingDailog.dismiss();
         }
+        // Cleared so that the next startIOSDialogLoading shows a new dialog.
+        loadingDailog = null;
     }
 
     protected void hideSoftInputKeyboard(InputMethodManager imm) {

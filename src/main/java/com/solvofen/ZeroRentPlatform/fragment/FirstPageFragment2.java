@@ -228,8 +228,9 @@ public class FirstPageFragment2 extends BaseMvpFragment<FirstPageModel, FirstPag
         List<HomeInfoListBean.DataBean.HomeInfoBean> homeInfo = firstResult.getData().getHomeInfo();
         if(!(homeInfo == null)){
             if (!homeInfo.isEmpty()){
-                // Appended without clearing, so each result with a non-empty homeInfo adds its
-                // banners again.
+                // Each result with a non-empty homeInfo replaces the banners, so later pages do not
+                // add them again.
+                firstTop.clear();
                 firstTop.addAll(homeInfo);
                 homeProductAdapter.notifyDataSetChanged();
             }

@@ -113,7 +113,7 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
         }
         // A new adapter is built on every rebuild, so the pager always matches mFragments and
         // mTitle.
-        viewpagerAdapter = new ViewpagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitle);
+        viewpagerAdapter = new ViewpagerAdapter(getChildFragmentManager(), mFragments, mTitle);
         viewPager.setAdapter(viewpagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(-1);
@@ -306,7 +306,10 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
         List<HomeInfoListBean.DataBean.OneCategroyBean> oneCategroy = productListBean.getData().getOneCategroy();
         categoryList.clear();
         categoryList.addAll(oneCategroy);
-        initTabLayout();
+        // A result that arrives after the tab left its activity only keeps the categories.
+        if (isAdded()) {
+            initTabLayout();
+        }
     }
 
     @Override

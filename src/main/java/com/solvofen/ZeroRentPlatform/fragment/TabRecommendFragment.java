@@ -243,6 +243,13 @@ public class TabRecommendFragment extends BaseMvpFragment<TabRecommendModel, Tab
     @Override
     public void onFail(Throwable throwable) {
         stopIOSDialogLoading(getActivity());
+        // A failed load-more gives its page back, so the next pull asks for that page again.
+        if (refreshLayout.isLoading()) {
+            page--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -298,9 +305,9 @@ public class TabRecommendFragment extends BaseMvpFragment<TabRecommendModel, Tab
                     bottomList = recordsBeanList;
                 }
                 recommendListAdapter.setNewData(bottomList);
-            } else {
-                // An empty page clears everything shown, even when it came from load more, and
-                // sets the empty view.
+            } else if (!swipeLoadMore) {
+                // An empty page on refresh clears everything shown and sets the empty view. On
+                // load more the items already loaded stay.
                 bottomList.clear();
                 recommendListAdapter.notifyDataSetChanged();
 

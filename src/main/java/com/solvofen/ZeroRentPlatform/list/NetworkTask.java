@@ -2,7 +2,10 @@ package com.solvofen.ZeroRentPlatform.list;
 
 import android.os.AsyncTask;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
+
+import com.solvofen.ZeroRentPlatform.application.MApplication;
 
 import java.io.IOException;
 
@@ -46,7 +49,7 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
                     .put("context", new JSONObject()
                             .put("device", new JSONObject()
                                     .put("platform", "android")
-                                    .put("idfa", "FCD369C3-ABCD-1234-EFGH-1234567890B")
+                                    .put("idfa", Settings.Secure.getString(MApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID))
                             )
                             .put("app", new JSONObject()
                                     .put("package_name", "com.solvofen.ZeroRentPlatform")))

@@ -22,7 +22,7 @@ public class ExceptionHandle {
 
     /**
      * These are the HTTP status codes checked by handleException. Only 401 and 500 set a message
-     * of their own.
+     * of their own; the others get the generic network-error text.
      */
     private static final int UNAUTHORIZED = 401;
     private static final int FORBIDDEN = 403;
@@ -62,6 +62,7 @@ public class ExceptionHandle {
                     case GATEWAY_TIMEOUT:
                     case BAD_GATEWAY:
                     case SERVICE_UNAVAILABLE:
+                        ex.message = "网络错误";
                         break;
 
                 // Any status not listed above gets the generic network-error text.

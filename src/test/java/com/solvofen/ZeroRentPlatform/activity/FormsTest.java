@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.solvofen.ZeroRentPlatform.AppTestSupport;
 import com.solvofen.ZeroRentPlatform.R;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -71,6 +73,16 @@ public class FormsTest {
         tap(complaint, R.id.tvComplaintType);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvWheelConfirm).performClick();
         assertEquals("小贷过多", text(complaint, R.id.tvComplaintType));
+        // a failed send says so and closes the loading dialog; the form stays for another try
+        server.answerNextWithStatus(503);
+        tap(complaint, R.id.tvCommit);
+        assertTrue(complaint.loadingDailog.isShowing());
+        assertTrue(AppTestSupport.idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return complaint.loadingDailog == null;
+        }));
+        assertFalse(complaint.isFinishing());
         tap(complaint, R.id.tvCommit);
 
         assertEquals("正在提交..", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvLoadingMessage)).getText().toString());
@@ -78,6 +90,7 @@ public class FormsTest {
         assertEquals(before + 1, server.complaints().size());
         Map<String, String> sent = server.complaints().get(before);
         assertEquals("商家不退押金", sent.get("content"));
+        assertEquals("1", sent.get("type"));
         assertEquals("10000000000", sent.get("phone"));
         assertTrue(complaint.isFinishing());
     }
@@ -144,6 +157,7 @@ public class FormsTest {
         Map<String, String> lead = server.leads().get(before);
         assertEquals("王先生", lead.get("content"));
         assertEquals("13800001111", lead.get("phone"));
+        assertEquals("杭州市西湖区", lead.get("address"));
         assertTrue(form.isFinishing());
     }
 

@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.monitor.log.TurboAgent;
 import com.solvofen.ZeroRentPlatform.AppTestSupport;
 import com.solvofen.ZeroRentPlatform.R;
+import com.solvofen.ZeroRentPlatform.adapter.FlowLayoutAdapter;
 import com.solvofen.ZeroRentPlatform.untils.SPUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -199,6 +202,32 @@ public class SearchTest {
         click(activity.findViewById(R.id.tvSearch));
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("暂无数据", text(row(list, 0), R.id.empty_tv));
+    }
+
+    @Test
+    public void failedSearchSaysSoAndClosesTheLoading() {
+        SearchDetialActivity activity = results("iPhone14");
+        RecyclerView list = activity.findViewById(R.id.rvSearch);
+        assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        server.answerNextWithStatus(503);
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("索尼");
+        click(activity.findViewById(R.id.tvSearch));
+        assertTrue(activity.loadingDailog.isShowing());
+        assertTrue(AppTestSupport.idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppTestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.loadingDailog == null;
+        }));
+    }
+
+    @Test
+    public void tagsFollowUpdateData() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        FlowLayoutAdapter adapter = new FlowLayoutAdapter(new ArrayList<>(Arrays.asList("iPhone14")));
+        TagFlowLayout row = new TagFlowLayout(activity);
+        row.setAdapter(adapter);
+        adapter.updateData(Arrays.asList("相机", "耳机"));
+        assertEquals(new HashSet<>(Arrays.asList("相机", "耳机")), tags(row));
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 import com.solvofen.ZeroRentPlatform.R;
 import com.solvofen.ZeroRentPlatform.bean.CateProductBean;
 import com.solvofen.ZeroRentPlatform.bean.HomeInfoListBean;
+import com.solvofen.ZeroRentPlatform.bean.RecommendListBean;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -30,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The tag, colour and image rules of HomeBottomAdapter (home page) and HomeSecondAdapter (category page). */
+/**
+ * The tag, colour and image rules of HomeBottomAdapter (home page), HomeSecondAdapter (category
+ * page) and RecommendListAdapter (recommendations).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductAdapterTest {
     private static final String[] KEYS = {"topTagOne", "topTagSec", "midTagOne", "midTagSec", "midTagThird"};
@@ -59,7 +64,9 @@ public class ProductAdapterTest {
                 bind(new HomeBottomAdapter(Collections.singletonList(
                         gson.fromJson(json, HomeInfoListBean.DataBean.ProductsBean.RecordsBean.class)))),
                 bind(new HomeSecondAdapter(Collections.singletonList(
-                        gson.fromJson(json, CateProductBean.DataBean.ProductsBean.RecordsBean.class))))};
+                        gson.fromJson(json, CateProductBean.DataBean.ProductsBean.RecordsBean.class)))),
+                bind(new RecommendListAdapter(Collections.singletonList(
+                        gson.fromJson(json, RecommendListBean.DataBean.ProductDtoPageBean.RecordsBean.class))))};
     }
 
     private View bind(BaseQuickAdapter<?, BaseViewHolder> adapter) {
@@ -117,22 +124,23 @@ public class ProductAdapterTest {
                 }
             }
         }
-        // the two top tags show together or not at all
-        for (View card : cards("topTagOne", "")) {
+        // home and category pages: the two top tags show together or not at all
+        for (View card : Arrays.copyOf(cards("topTagOne", ""), 2)) {
             assertEquals("VV", shown(card, R.id.tvTopOne, R.id.tvTopTwo));
         }
-        for (View card : cards("topTagOne", "", "topTagSec", "")) {
+        for (View card : Arrays.copyOf(cards("topTagOne", "", "topTagSec", ""), 2)) {
             assertEquals("--", shown(card, R.id.tvTopOne, R.id.tvTopTwo));
         }
     }
 
     @Test
     public void middleTagColourAndVisibility() {
-        int[] colors = {R.color.oringe, R.color.hui, R.color.green};
+        // grey follows the type codes 2, 2, 3, whatever the tags' texts are (a missing one too)
+        int[] colors = {R.color.oringe, R.color.green, R.color.hui};
         View[][] cards = {
                 cards(),
                 cards("midTagOneType", "2", "midTagSec", "2", "midTagThird", "3"),
-                cards("midTagOneType", "2", "midTagSecType", "2", "midTagThirdType", "3")};
+                cards("midTagOneType", "2", "midTagSecType", "2", "midTagThirdType", "3", "midTagSec", null)};
         for (int i = 0; i < colors.length; i++) {
             for (View card : cards[i]) {
                 for (int id : new int[]{R.id.tvCenterOne, R.id.tvCenterTwo, R.id.tvCenterThree}) {
@@ -140,7 +148,7 @@ public class ProductAdapterTest {
                 }
             }
         }
-        // home page: the first two show as a group, the third by its own text; category page: each by its own text
+        // home page: the first two show as a group, the third by its own text; the others: each by its own text
         View[] oneOnly = cards("midTagSec", "", "midTagThird", "");
         assertEquals("VV-", shown(oneOnly[0], R.id.tvCenterOne, R.id.tvCenterTwo, R.id.tvCenterThree));
         assertEquals("V--", shown(oneOnly[1], R.id.tvCenterOne, R.id.tvCenterTwo, R.id.tvCenterThree));

@@ -180,6 +180,9 @@ public class HomePagesTest {
         Activity activity = host(new FirstPageFragment2());
         NestedScrollView scroll = activity.findViewById(R.id.mScrollView);
         RecyclerView grid = list(activity.getWindow().getDecorView(), R.id.rvfirstpagebottom, 5);
+        RecyclerView tiles = activity.findViewById(R.id.rvfirstPageTop);
+        int tileCount = tiles.getAdapter().getItemCount();
+        assertTrue(tileCount > 0);
         for (int count = 10; count <= 25; count += 5) {
             int want = count;
             scrollToBottom(scroll);
@@ -188,6 +191,8 @@ public class HomePagesTest {
         scrollToBottom(scroll);
         assertTrue(idleUntil(() -> "没有更多数据了哦~".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(25, grid.getAdapter().getItemCount());
+        // each page carries the tiles again: they are not added twice
+        assertEquals(tileCount, tiles.getAdapter().getItemCount());
     }
 
     private static void scrollToBottom(NestedScrollView scroll) {

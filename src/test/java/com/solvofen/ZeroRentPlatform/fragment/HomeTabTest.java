@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,15 +20,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.solvofen.ZeroRentPlatform.AppTestSupport;
 import com.solvofen.ZeroRentPlatform.MainActivity;
 import com.solvofen.ZeroRentPlatform.R;
 import com.solvofen.ZeroRentPlatform.activity.SearchActivity;
 import com.solvofen.ZeroRentPlatform.adapter.ViewpagerAdapter;
+import com.solvofen.ZeroRentPlatform.bean.HomeInfoListBean;
 import com.solvofen.ZeroRentPlatform.untils.SPUtil;
 
 import org.junit.Before;
@@ -93,6 +97,19 @@ public class HomeTabTest {
         tap(R.id.tvSearch);
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesBelongToTheHomeTabAndAnAnswerAfterItLeftBuildsNone() {
+        TabHomeFragment home = (TabHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        Fragment page = ((ViewpagerAdapter) pager.getAdapter()).getItem(1);
+        assertSame(home.getChildFragmentManager(), page.getParentFragmentManager());
+
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        home.onQueryHomeListResult(new Gson().fromJson(
+                "{data:{oneCategroy:[{id:1,categroyName:'手机数码'}]}}", HomeInfoListBean.class));
+        assertFalse(home.isAdded());
     }
 
     @Test

@@ -122,7 +122,8 @@ public class MineAndSettingsTest {
 
     @Test
     public void settingsEntries() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
         assertEquals("版本1.0  (app)", ((TextView) setting.findViewById(R.id.TvCode)).getText().toString());
 
         AppTestSupport.tap(setting.findViewById(R.id.tvYHXY));
@@ -145,6 +146,27 @@ public class MineAndSettingsTest {
         // 关于：加载框先出现，user/login 应答后关闭
         AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(setting.loadingDailog.isShowing());
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return setting.loadingDailog == null;
+        }));
+
+        // 加载中离开再回来：下一次仍有加载框
+        setting.findViewById(R.id.about).performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppTestSupport.tap(setting.findViewById(R.id.about));
+        assertTrue(setting.loadingDailog.isShowing());
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return setting.loadingDailog == null;
+        }));
+
+        // 请求失败：提示并关闭加载框
+        server.answerNextWithStatus(503);
+        ShadowToast.reset();
+        AppTestSupport.tap(setting.findViewById(R.id.about));
+        assertTrue(idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return setting.loadingDailog == null;

@@ -147,11 +147,19 @@ public class RecommendTest {
         pagesThrough(Robolectric.buildActivity(RecommendMoreListActivity.class).setup().get());
     }
 
-    /** 25 products at 10 a page: 3 pages, then the end toast; a refresh replaces; an empty page clears. */
+    /**
+     * 25 products at 10 a page: 3 pages, then the end toast; a failed page is asked for again; a
+     * refresh replaces; an empty page clears.
+     */
     private void pagesThrough(Activity screen) throws Exception {
         RecyclerView list = screen.findViewById(R.id.rvRecommend);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
         assertEquals(10, list.getAdapter().getItemCount());
+        server.answerNextWithStatus(503);
+        scrollToEnd(list);
+        assertFalse(refresh.isLoading());
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, -100);
         scrollToEnd(list);
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("iPhone14 128G 全新国行", name(list, 0));

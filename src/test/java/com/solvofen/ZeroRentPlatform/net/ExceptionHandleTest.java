@@ -56,6 +56,10 @@ public class ExceptionHandleTest {
                 new HttpException(Response.error(500, ResponseBody.create(null, ""))));
         assertEquals(ExceptionHandle.ERROR.HTTP_ERROR, server.code);
         assertEquals("HTTP 500 Response.error()", server.getMessage());
+        ExceptionHandle.ResponeThrowable missing = ExceptionHandle.handleException(
+                new HttpException(Response.error(404, ResponseBody.create(null, ""))));
+        assertEquals(ExceptionHandle.ERROR.HTTP_ERROR, missing.code);
+        assertEquals("网络错误", missing.getMessage());
 
         check(new JsonParseException("bad json"), ExceptionHandle.ERROR.PARSE_ERROR, "解析错误");
         check(new ConnectException("Connection refused"), ExceptionHandle.ERROR.NETWORD_ERROR, "连接失败");
