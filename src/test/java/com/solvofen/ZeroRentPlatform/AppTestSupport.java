@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solvofen.ZeroRentPlatform.base.BaseActivity;
 import com.solvofen.ZeroRentPlatform.net.HttpManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +64,17 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * Runs the main looper, 500 ms of its clock a pass, until the activity's loading dialog is gone
+     * (BaseActivity clears it 500 ms after the answer), for at most 10 s.
+     */
+    public static boolean loadingClosed(BaseActivity activity) {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.loadingDailog == null;
+        });
     }
 
     /** Taps a view and runs what the tap posted to the main looper. */

@@ -8,7 +8,6 @@ import com.solvofen.ZeroRentPlatform.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +16,7 @@ import java.util.List;
  */
 public class FlowLayoutAdapter extends TagAdapter<String> {
 
-    private List<String> list = new ArrayList<>();
+    private List<String> list;
 
     public FlowLayoutAdapter(List<String> datas) {
         super(datas);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import com.solvofen.ZeroRentPlatform.AppTestSupport;
 import com.solvofen.ZeroRentPlatform.R;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -78,10 +76,7 @@ public class FormsTest {
         tap(complaint, R.id.tvCommit);
         assertTrue(complaint.loadingDailog.isShowing());
         assertTrue(AppTestSupport.idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return complaint.loadingDailog == null;
-        }));
+        assertTrue(AppTestSupport.loadingClosed(complaint));
         assertFalse(complaint.isFinishing());
         tap(complaint, R.id.tvCommit);
 

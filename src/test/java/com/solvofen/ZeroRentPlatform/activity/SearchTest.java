@@ -22,7 +22,6 @@ import com.solvofen.ZeroRentPlatform.adapter.FlowLayoutAdapter;
 import com.solvofen.ZeroRentPlatform.untils.SPUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -214,10 +213,7 @@ public class SearchTest {
         click(activity.findViewById(R.id.tvSearch));
         assertTrue(activity.loadingDailog.isShowing());
         assertTrue(AppTestSupport.idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(AppTestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity.loadingDailog == null;
-        }));
+        assertTrue(AppTestSupport.loadingClosed(activity));
     }
 
     @Test

@@ -146,10 +146,7 @@ public class MineAndSettingsTest {
         // 关于：加载框先出现，user/login 应答后关闭
         AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(setting.loadingDailog.isShowing());
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return setting.loadingDailog == null;
-        }));
+        assertTrue(AppTestSupport.loadingClosed(setting));
 
         // 加载中离开再回来：下一次仍有加载框
         setting.findViewById(R.id.about).performClick();
@@ -157,20 +154,14 @@ public class MineAndSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(setting.loadingDailog.isShowing());
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return setting.loadingDailog == null;
-        }));
+        assertTrue(AppTestSupport.loadingClosed(setting));
 
         // 请求失败：提示并关闭加载框
         server.answerNextWithStatus(503);
         ShadowToast.reset();
         AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return setting.loadingDailog == null;
-        }));
+        assertTrue(AppTestSupport.loadingClosed(setting));
     }
 
     @Test
