@@ -208,6 +208,7 @@ public class SearchTest {
         SearchDetialActivity activity = results("iPhone14");
         RecyclerView list = activity.findViewById(R.id.rvSearch);
         assertTrue(AppTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(AppTestSupport.loadingClosed(activity));
         server.answerNextWithStatus(503);
         ((EditText) activity.findViewById(R.id.etSearch)).setText("索尼");
         click(activity.findViewById(R.id.tvSearch));

@@ -148,9 +148,12 @@ public class MineAndSettingsTest {
         assertTrue(setting.loadingDailog.isShowing());
         assertTrue(AppTestSupport.loadingClosed(setting));
 
-        // 加载中离开再回来：下一次仍有加载框
+        // 加载中离开再回来：下一次仍有加载框（先等离开时那次请求的应答和它的 500 ms 关闭）
+        server.answerNextWithStatus(503);
+        ShadowToast.reset();
         setting.findViewById(R.id.about).performClick();
         controller.pause().stop().restart().start().resume();
+        assertTrue(idleUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppTestSupport.tap(setting.findViewById(R.id.about));
         assertTrue(setting.loadingDailog.isShowing());
