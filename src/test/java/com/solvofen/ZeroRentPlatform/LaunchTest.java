@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: launch with the agreement dialog, the main screen's tabs, the agreement pages. */
+/** Launch with the agreement dialog, the main screen's tabs, the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

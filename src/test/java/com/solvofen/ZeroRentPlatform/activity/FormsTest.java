@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.api.ApiServer;
 
-/** Issue 11: the complaint form, the merchant sign-up form and the order lookup. */
+/** The complaint form, the merchant sign-up form and the order lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
     private static final String[] REASONS = {"小贷过多", "在途订单过多", "偿还能力", "欺诈风险", "法院涉案",
