@@ -28,8 +28,8 @@ public class AttractInvestmentActivity_ViewBinding implements Unbinder {
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }

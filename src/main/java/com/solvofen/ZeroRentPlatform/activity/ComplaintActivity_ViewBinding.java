@@ -41,8 +41,8 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(etMessageTextWatcher);
@@ -52,8 +52,8 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvComplaintType, "field 'tvComplaintType' and method 'onViewClick'");
@@ -61,8 +61,8 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     tvComplaintTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }

@@ -74,8 +74,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGetLogin, "field 'tvGetLogin' and method 'onClick'");
@@ -83,8 +83,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvGetLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
@@ -93,8 +93,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvSYXYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvYSXY, "field 'tvYSXY' and method 'onClick'");
@@ -102,8 +102,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvYSXYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // phoneClear has no field on the activity. Its view is kept here only so unbind() can detach
@@ -112,8 +112,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     phoneClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

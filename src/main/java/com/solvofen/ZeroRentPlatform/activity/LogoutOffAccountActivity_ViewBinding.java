@@ -29,8 +29,8 @@ public class LogoutOffAccountActivity_ViewBinding implements Unbinder {
     tvContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }

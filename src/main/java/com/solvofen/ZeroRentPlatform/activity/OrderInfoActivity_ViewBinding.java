@@ -19,15 +19,15 @@ import com.solvofen.ZeroRentPlatform.R;
 public class OrderInfoActivity_ViewBinding implements Unbinder {
   private OrderInfoActivity target;
 
-  private View view7f0800b8;
+  private View etcodeView;
 
-  private View view7f080087;
+  private View codeView;
 
-  private View view7f08023b;
+  private View tvGetLoginView;
 
-  private View view7f08017a;
+  private View phoneClearView;
 
-  private TextWatcher view7f0800b8TextWatcher;
+  private TextWatcher etcodeTextWatcher;
 
   /**
    * Looks views up in the window's decor view, so this must run after setContentView or the
@@ -44,9 +44,9 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.etcode, "field 'etcode' and method 'afterTextChanged'");
     target.etcode = Utils.castView(view, R.id.etcode, "field 'etcode'", EditText.class);
-    view7f0800b8 = view;
+    etcodeView = view;
     // Kept in a field because removeTextChangedListener in unbind() needs this same instance.
-    view7f0800b8TextWatcher = new TextWatcher() {
+    etcodeTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -60,35 +60,35 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0800b8TextWatcher);
+    ((TextView) view).addTextChangedListener(etcodeTextWatcher);
     view = Utils.findRequiredView(source, R.id.code, "field 'code' and method 'onClick'");
     target.code = Utils.castView(view, R.id.code, "field 'code'", TextView.class);
-    view7f080087 = view;
+    codeView = view;
     // DebouncingOnClickListener drops a click that comes right after another, so double taps reach
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGetLogin, "field 'tvGetLogin' and method 'onClick'");
     target.tvGetLogin = Utils.castView(view, R.id.tvGetLogin, "field 'tvGetLogin'", TextView.class);
-    view7f08023b = view;
+    tvGetLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // phoneClear has no field on the target. The view is held here only so its listener can be
     // cleared in unbind().
     view = Utils.findRequiredView(source, R.id.phoneClear, "method 'onClick'");
-    view7f08017a = view;
+    phoneClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -105,15 +105,15 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     target.code = null;
     target.tvGetLogin = null;
 
-    ((TextView) view7f0800b8).removeTextChangedListener(view7f0800b8TextWatcher);
-    view7f0800b8TextWatcher = null;
-    view7f0800b8 = null;
+    ((TextView) etcodeView).removeTextChangedListener(etcodeTextWatcher);
+    etcodeTextWatcher = null;
+    etcodeView = null;
     // Listeners are removed because each anonymous listener captures target.
-    view7f080087.setOnClickListener(null);
-    view7f080087 = null;
-    view7f08023b.setOnClickListener(null);
-    view7f08023b = null;
-    view7f08017a.setOnClickListener(null);
-    view7f08017a = null;
+    codeView.setOnClickListener(null);
+    codeView = null;
+    tvGetLoginView.setOnClickListener(null);
+    tvGetLoginView = null;
+    phoneClearView.setOnClickListener(null);
+    phoneClearView = null;
   }
 }

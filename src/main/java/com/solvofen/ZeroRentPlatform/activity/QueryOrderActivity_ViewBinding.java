@@ -15,7 +15,7 @@ import com.solvofen.ZeroRentPlatform.R;
 public class QueryOrderActivity_ViewBinding implements Unbinder {
   private QueryOrderActivity target;
 
-  private View view7f0801a1;
+  private View rlayoutView;
 
   public QueryOrderActivity_ViewBinding(QueryOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,11 +26,11 @@ public class QueryOrderActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rlayout, "method 'onViewClick'");
-    view7f0801a1 = view;
+    rlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }
@@ -45,7 +45,7 @@ public class QueryOrderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0801a1.setOnClickListener(null);
-    view7f0801a1 = null;
+    rlayoutView.setOnClickListener(null);
+    rlayoutView = null;
   }
 }

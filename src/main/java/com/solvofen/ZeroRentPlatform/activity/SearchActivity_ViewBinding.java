@@ -21,13 +21,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f080244;
+  private View tvSearchView;
 
-  private View view7f0800ff;
+  private View ivBackView;
 
-  private View view7f0801bc;
+  private View searchClearView;
 
-  private View view7f0800d6;
+  private View historyDelView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     // Binds against the window's decor view, so the content view must already be set when this
@@ -47,39 +47,39 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClick'");
     target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-    view7f080244 = view;
+    tvSearchView = view;
     // All four clickable views go to the same onViewClick, which tells them apart by id. The
     // debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     target.rcSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rcSearch'", RecyclerView.class);
     target.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClick'");
-    view7f0800ff = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.searchClear, "method 'onViewClick'");
-    view7f0801bc = view;
+    searchClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.historyDel, "method 'onViewClick'");
-    view7f0800d6 = view;
+    historyDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }
@@ -101,13 +101,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the activity through the anonymous
     // classes.
-    view7f080244.setOnClickListener(null);
-    view7f080244 = null;
-    view7f0800ff.setOnClickListener(null);
-    view7f0800ff = null;
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
-    view7f0800d6.setOnClickListener(null);
-    view7f0800d6 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    searchClearView.setOnClickListener(null);
+    searchClearView = null;
+    historyDelView.setOnClickListener(null);
+    historyDelView = null;
   }
 }

@@ -22,18 +22,18 @@ import com.solvofen.ZeroRentPlatform.R;
 public class SearchDetialActivity_ViewBinding implements Unbinder {
   private SearchDetialActivity target;
 
-  private View view7f0800b7;
+  private View etSearchView;
 
   /**
    * Kept so unbind can remove this exact watcher instance. A new instance would not match.
    */
-  private TextWatcher view7f0800b7TextWatcher;
+  private TextWatcher etSearchTextWatcher;
 
-  private View view7f080244;
+  private View tvSearchView;
 
-  private View view7f0801bc;
+  private View searchClearView;
 
-  private View view7f0800ff;
+  private View ivBackView;
 
   public SearchDetialActivity_ViewBinding(SearchDetialActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,50 +45,50 @@ public class SearchDetialActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'afterTextChanged'");
     target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", EditText.class);
-    view7f0800b7 = view;
+    etSearchView = view;
     // Only afterTextChanged is forwarded; the other two callbacks are left empty.
-    view7f0800b7TextWatcher = new TextWatcher() {
+    etSearchTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view7f0800b7TextWatcher);
+    ((TextView) view).addTextChangedListener(etSearchTextWatcher);
     view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClick'");
     target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-    view7f080244 = view;
+    tvSearchView = view;
     // tvSearch, searchClear and ivBack share onViewClick, which dispatches on view id. Rapid
     // repeat clicks are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rvSearch, "field 'rvSearch'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.searchClear, "field 'searchClear' and method 'onViewClick'");
     target.searchClear = Utils.castView(view, R.id.searchClear, "field 'searchClear'", ImageView.class);
-    view7f0801bc = view;
+    searchClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClick'");
-    view7f0800ff = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }
@@ -105,15 +105,15 @@ public class SearchDetialActivity_ViewBinding implements Unbinder {
     target.rvSearch = null;
     target.searchClear = null;
 
-    ((TextView) view7f0800b7).removeTextChangedListener(view7f0800b7TextWatcher);
-    view7f0800b7TextWatcher = null;
-    view7f0800b7 = null;
+    ((TextView) etSearchView).removeTextChangedListener(etSearchTextWatcher);
+    etSearchTextWatcher = null;
+    etSearchView = null;
 
-    view7f080244.setOnClickListener(null);
-    view7f080244 = null;
-    view7f0801bc.setOnClickListener(null);
-    view7f0801bc = null;
-    view7f0800ff.setOnClickListener(null);
-    view7f0800ff = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    searchClearView.setOnClickListener(null);
+    searchClearView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

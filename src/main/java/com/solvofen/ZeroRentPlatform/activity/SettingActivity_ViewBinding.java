@@ -17,19 +17,19 @@ import com.solvofen.ZeroRentPlatform.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f080162;
+  private View tvLogoutView;
 
-  private View view7f0800af;
+  private View tvYSXYView;
 
-  private View view7f0800b0;
+  private View tvYHXYView;
 
-  private View view7f0800ae;
+  private View tvLXKFView;
 
-  private View view7f08032a;
+  private View tvZXZHView;
 
-  private View view7f080306;
+  private View tvupdateView;
 
-  private View view7f0800bc;
+  private View aboutView;
 
   /**
    * Uses the window's decor view as the search root, so setContentView must already have run when
@@ -48,63 +48,63 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.TvCode = Utils.findRequiredViewAsType(source, R.id.TvCode, "field 'TvCode'", TextView.class);
     target.switchW = Utils.findRequiredViewAsType(source, R.id.switchW, "field 'switchW'", Switch.class);
     view = Utils.findRequiredView(source, R.id.tvLogout, "method 'onViewClick'");
-    view7f080162 = view;
+    tvLogoutView = view;
     // The debouncing listener drops repeat taps that come in before the previous one is
     // dispatched, so onViewClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The tapped view is passed through, so onViewClick must branch on its id to tell the
         // seven views apart.
-        target.onViewClick(p0);
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvYSXY, "method 'onViewClick'");
-    view7f0800af = view;
+    tvYSXYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvYHXY, "method 'onViewClick'");
-    view7f0800b0 = view;
+    tvYHXYView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.TvLXKF, "method 'onViewClick'");
-    view7f0800ae = view;
+    tvLXKFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvZXZH, "method 'onViewClick'");
-    view7f08032a = view;
+    tvZXZHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvupdate, "method 'onViewClick'");
-    view7f080306 = view;
+    tvupdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.about, "method 'onViewClick'");
-    view7f0800bc = view;
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClick(p0);
+      public void doClick(View clicked) {
+        target.onViewClick(clicked);
       }
     });
   }
@@ -121,19 +121,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the references are dropped so the views stop holding the
     // anonymous listeners that capture target.
-    view7f080162.setOnClickListener(null);
-    view7f080162 = null;
-    view7f0800af.setOnClickListener(null);
-    view7f0800af = null;
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
-    view7f08032a.setOnClickListener(null);
-    view7f08032a = null;
-    view7f080306.setOnClickListener(null);
-    view7f080306 = null;
-    view7f0800bc.setOnClickListener(null);
-    view7f0800bc = null;
+    tvLogoutView.setOnClickListener(null);
+    tvLogoutView = null;
+    tvYSXYView.setOnClickListener(null);
+    tvYSXYView = null;
+    tvYHXYView.setOnClickListener(null);
+    tvYHXYView = null;
+    tvLXKFView.setOnClickListener(null);
+    tvLXKFView = null;
+    tvZXZHView.setOnClickListener(null);
+    tvZXZHView = null;
+    tvupdateView.setOnClickListener(null);
+    tvupdateView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
   }
 }

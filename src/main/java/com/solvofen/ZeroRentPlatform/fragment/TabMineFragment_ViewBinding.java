@@ -37,48 +37,48 @@ public class TabMineFragment_ViewBinding implements Unbinder {
         layoutAvatarView = Utils.findRequiredView(source, R.id.layoutAvatar, "method 'onViewClick'");
         layoutAvatarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
 
         layoutSettingView = Utils.findRequiredView(source, R.id.layoutSetting, "method 'onViewClick'");
         layoutSettingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
 
         workView = Utils.findRequiredView(source, R.id.work, "method 'onViewClick'");
         workView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
 
         customIdView = Utils.findRequiredView(source, R.id.customId, "method 'onViewClick'");
         customIdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
 
         queryOrderView = Utils.findRequiredView(source, R.id.queryOrder, "method 'onViewClick'");
         queryOrderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
 
         complaintsView = Utils.findRequiredView(source, R.id.complaints, "method 'onViewClick'");
         complaintsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
     }

@@ -34,8 +34,8 @@ public class TabRecommendFragment_ViewBinding implements Unbinder {
         tvMoreView = Utils.findRequiredView(source, R.id.tvMore, "method 'onViewClick'");
         tvMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View clicked) {
+                target.onViewClick(clicked);
             }
         });
     }
