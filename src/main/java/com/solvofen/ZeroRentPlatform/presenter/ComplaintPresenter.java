@@ -27,8 +27,8 @@ public class ComplaintPresenter extends BasePresenter<ComplaintModel, ComplaintC
     }
 
     @Override
-    public void addOrderComplaint(Map<String, Object> map, ComplaintPresenter disposable) {
-        module.addOrderComplaint(map,disposable);
+    public void addOrderComplaint(Map<String, Object> map, ComplaintPresenter presenter) {
+        module.addOrderComplaint(map,presenter);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class FirstPagePresenter extends BasePresenter<FirstPageModel, FirstPageC
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void queryFirstPageList(Map<String, Object> map, FirstPagePresenter disposable) {
-        module.queryFirstPageList(map,disposable);
+    public void queryFirstPageList(Map<String, Object> map, FirstPagePresenter presenter) {
+        module.queryFirstPageList(map,presenter);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class HomeListPresenter extends BasePresenter<HomeListModel, HomeListCont
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void querycategroyList(Map<String, Object> map, HomeListPresenter disposable) {
-        module.querycategroyList(map,disposable);
+    public void querycategroyList(Map<String, Object> map, HomeListPresenter presenter) {
+        module.querycategroyList(map,presenter);
     }
 
     @Override

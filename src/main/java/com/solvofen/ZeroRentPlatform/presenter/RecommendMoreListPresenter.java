@@ -45,8 +45,8 @@ public class RecommendMoreListPresenter extends BasePresenter<RecommendMoreListM
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void queryRecommendMoreList(Map<String, Object> map, RecommendMoreListPresenter disposable) {
-        module.queryRecommendMoreList(map,disposable);
+    public void queryRecommendMoreList(Map<String, Object> map, RecommendMoreListPresenter presenter) {
+        module.queryRecommendMoreList(map,presenter);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchContract.V
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void querySearchList(Map<String, Object> map, SearchPresenter disposable) {
-        module.querySearchList(map,disposable);
+    public void querySearchList(Map<String, Object> map, SearchPresenter presenter) {
+        module.querySearchList(map,presenter);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingContrac
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void sms(Map<String, Object> map, SettingPresenter disposable) {
-        module.sms(map,disposable);
+    public void sms(Map<String, Object> map, SettingPresenter presenter) {
+        module.sms(map,presenter);
     }
 
     @Override

@@ -36,10 +36,10 @@ public class TabHomePresenter extends BasePresenter<TabHomeModel, TabHomeContrac
     }
 
     /**
-     * The con argument is ignored; this presenter is always the one given to the model.
+     * The presenter argument is ignored; this presenter is always the one given to the model.
      */
     @Override
-    public void queryCooperate(TabHomePresenter con) {
+    public void queryCooperate(TabHomePresenter presenter) {
         module.queryCooperate(this);
     }
 
@@ -49,8 +49,8 @@ public class TabHomePresenter extends BasePresenter<TabHomeModel, TabHomeContrac
     }
 
     @Override
-    public void queryHomeList(Map<String, Object> map,TabHomePresenter disposable) {
-        module.queryHomeList(map,disposable);
+    public void queryHomeList(Map<String, Object> map,TabHomePresenter presenter) {
+        module.queryHomeList(map,presenter);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class TabRecommendPresenter extends BasePresenter<TabRecommendModel, TabR
      * The model gets the presenter passed in, which need not be this instance.
      */
     @Override
-    public void queryRecommendList(Map<String, Object> con, TabRecommendPresenter disposable) {
-        module.queryRecommendList(con,disposable);
+    public void queryRecommendList(Map<String, Object> map, TabRecommendPresenter presenter) {
+        module.queryRecommendList(map,presenter);
     }
 
     @Override
