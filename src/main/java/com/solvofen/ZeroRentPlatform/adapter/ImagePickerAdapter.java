@@ -95,10 +95,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            iv_img = (RoundedImageView) itemView.findViewById(R.id.image_item_iv);
-            add_img_ll = (LinearLayout) itemView.findViewById(R.id.image_item_add_ll);
-            image_item_del_iv=(ImageView)itemView.findViewById(R.id.image_item_del_iv);
-            image_item_rl=(RelativeLayout)itemView.findViewById(R.id.image_item_rl);
+            iv_img = itemView.findViewById(R.id.image_item_iv);
+            add_img_ll = itemView.findViewById(R.id.image_item_add_ll);
+            image_item_del_iv=itemView.findViewById(R.id.image_item_del_iv);
+            image_item_rl=itemView.findViewById(R.id.image_item_rl);
 
         }
 

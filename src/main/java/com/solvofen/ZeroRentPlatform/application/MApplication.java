@@ -76,11 +76,11 @@ public class MApplication extends Application {
                 // activity leaves mActivity on the last base activity, and it is never cleared on
                 // destroy.
                 if (activity instanceof BaseActMvpActivity) {
-                    mActivity = (BaseActMvpActivity) activity;
+                    mActivity = activity;
                 } else if (activity instanceof BaseActivity) {
-                    mActivity = (BaseActivity) activity;
+                    mActivity = activity;
                 } else if (activity instanceof BaseActivity) {
-                    mActivity = (BaseActivity) activity;
+                    mActivity = activity;
                 }
             }
             @Override
@@ -145,9 +145,9 @@ public class MApplication extends Application {
      */
     public void resartApp() {
         clearAllData();
-        Intent im1 = new Intent(mActivity, LoginActivity.class);
-        im1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(im1);
+        Intent intent = new Intent(mActivity, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
         AppManager.getInstance().finishAllActivity();
     }
 }

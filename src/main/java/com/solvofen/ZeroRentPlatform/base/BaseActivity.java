@@ -96,11 +96,11 @@ public abstract class BaseActivity extends FragmentActivity {
         mContentLayout = findViewById(R.id.layout_content);
         // Color.alpha(0) is 0, which is fully transparent.
         mContentLayout.setBackgroundColor(Color.alpha(0));
-        mTitleTextView = (TextView) findViewById(R.id.text_title);
-        rightTextView = (TextView) findViewById(R.id.title_ensure);
-        mImageRight = (ImageView) findViewById(R.id.img_trash);
+        mTitleTextView = findViewById(R.id.text_title);
+        rightTextView = findViewById(R.id.title_ensure);
+        mImageRight = findViewById(R.id.img_trash);
 
-        mBackwardbButton = (TextView) findViewById(R.id.button_backward);
+        mBackwardbButton = findViewById(R.id.button_backward);
         mBackwardbButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public View getEmptyView(String text) {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        TextView view= (TextView) emptyView.findViewById(R.id.empty_tv);
+        TextView view= emptyView.findViewById(R.id.empty_tv);
 
         if(TextUtils.isEmpty(text)){
             view.setText("抱歉，未搜到结果");
@@ -345,14 +345,14 @@ public abstract class BaseActivity extends FragmentActivity {
     public View getEmptyView(String text,int res) {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
 
-        TextView view= (TextView) emptyView.findViewById(R.id.empty_tv);
+        TextView view= emptyView.findViewById(R.id.empty_tv);
 
         if(TextUtils.isEmpty(text)){
             view.setText("抱歉，未搜到结果");
         }else{
             view.setText(text);
         }
-        ImageView emty= (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView emty= emptyView.findViewById(R.id.iv_empty);
             emty.setImageResource(res);
 
         return emptyView;

@@ -38,8 +38,7 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
         long currentTime = System.currentTimeMillis();
         // Integer division drops the milliseconds, so the event carries whole seconds:
         // 1700000000123 ms becomes 1700000000.
-        long timeStampSec = currentTime / 1000;
-        long timestamp = timeStampSec;
+        long timestamp = currentTime / 1000;
         Log.d("Timestamp", "当前时间戳：" + timestamp);
         // If a put throws, the object keeps only the keys added before it, and that partial body
         // is still sent.
@@ -66,10 +65,9 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
                 .addHeader("content-type", "application/json")
                 .build();
         try {
-            Response response = null;
             // This call blocks, which is acceptable only because doInBackground runs off the main
             // thread.
-            response = client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             return response.body().string();
         } catch (IOException e) {
             e.printStackTrace();

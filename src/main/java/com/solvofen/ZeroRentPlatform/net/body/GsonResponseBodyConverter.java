@@ -42,8 +42,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             JSONObject jsonObject = new JSONObject(response);
             // Only bodies with a responseType field are checked. If errorCode is then missing, the
             // JSONException below skips the check.
-            boolean is = jsonObject.has("responseType");//包含状态码字段
-            if (is) {
+            if (jsonObject.has("responseType")) {//包含状态码字段
                 String resultCode = jsonObject.getString("errorCode");
                 // org.json returns "null" for a JSON null, so a null errorCode means success. Any
                 // other value throws with the text "code--<errorMessage>--<errorCode>".
@@ -56,8 +55,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         }
 
         //结果处理
-        final T o = getResponseBody(response);
-        return o;
+        return getResponseBody(response);
     }
 
     /**
