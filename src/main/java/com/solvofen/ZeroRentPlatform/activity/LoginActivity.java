@@ -200,8 +200,8 @@ public class LoginActivity extends BaseActMvpActivity<LoginModel, LoginPresenter
             // 1 shows 59s and arg1 = 59 shows 1s. The button stays unclickable, so another tap
             // cannot start a second timer thread mid-countdown.
             if (msg.arg1 != -1) {
-                int i = 60 - msg.arg1;
-                code.setText("重新发送(" + i + "s)");
+                int secondsLeft = 60 - msg.arg1;
+                code.setText("重新发送(" + secondsLeft + "s)");
                 code.setClickable(false);
                 code.setTextColor(getResources().getColor(R.color.color_ad));
             } else {

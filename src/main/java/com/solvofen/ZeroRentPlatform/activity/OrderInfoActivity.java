@@ -106,8 +106,8 @@ public class OrderInfoActivity extends BaseActMvpActivity<LoginModel, LoginPrese
             // Shows 60 - arg1 seconds, e.g. arg1 = 1 shows 59s. The button stays unclickable so no
             // second timer thread starts.
             if (msg.arg1 != -1) {
-                int i = 60 - msg.arg1;
-                code.setText("重新发送(" + i + "s)");
+                int secondsLeft = 60 - msg.arg1;
+                code.setText("重新发送(" + secondsLeft + "s)");
                 code.setClickable(false);
                 code.setTextColor(getResources().getColor(R.color.color_ad));
             } else {

@@ -72,15 +72,15 @@ public class SearchActivity extends BaseActivity {
      * from onCreate, onResume and after clearing, and sets fresh adapters each time.
      */
     private void initFlowLayout() {
-        List<String> mDatas = new ArrayList<>();
-        mDatas.add("iPhone14");
-        mDatas.add("苹果手表");
-        mDatas.add("华为 MATE 60");
-        mDatas.add("苹果耳机");
-        mDatas.add("华为 MATE 50");
-        mDatas.add("苹果平板");
+        List<String> hotWords = new ArrayList<>();
+        hotWords.add("iPhone14");
+        hotWords.add("苹果手表");
+        hotWords.add("华为 MATE 60");
+        hotWords.add("苹果耳机");
+        hotWords.add("华为 MATE 50");
+        hotWords.add("苹果平板");
 
-        FlowLayoutAdapter flowLayoutAdapter = new FlowLayoutAdapter(mDatas);
+        FlowLayoutAdapter flowLayoutAdapter = new FlowLayoutAdapter(hotWords);
         tagFlowLayout.setAdapter(flowLayoutAdapter);
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class SearchActivity extends BaseActivity {
 
         // History is a set copied into a list, so tags show in no fixed order and each term
         // appears once.
-        Set<String> mDatas2 = sharedPreferences.getStringSet("searchHistory", new HashSet<>());
-        if (mDatas2 != null) {
-            List<String> mDatas3 = new ArrayList<>(mDatas2);
-            FlowLayoutAdapter flowLayoutAdapter2 = new FlowLayoutAdapter(mDatas3);
+        Set<String> historySet = sharedPreferences.getStringSet("searchHistory", new HashSet<>());
+        if (historySet != null) {
+            List<String> historyList = new ArrayList<>(historySet);
+            FlowLayoutAdapter flowLayoutAdapter2 = new FlowLayoutAdapter(historyList);
             tagFlowLayout2.setAdapter(flowLayoutAdapter2);
             tagFlowLayout2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
@@ -172,9 +172,9 @@ public class SearchActivity extends BaseActivity {
      */
     private void addSearch(String editStr) {
         // 复制一份再修改，直接修改返回的集合不会被写入文件
-        Set<String> mDatas2 = new HashSet<>(sharedPreferences.getStringSet("searchHistory", new HashSet<>()));
-        mDatas2.add(editStr);
-        editor.putStringSet("searchHistory", mDatas2);
+        Set<String> history = new HashSet<>(sharedPreferences.getStringSet("searchHistory", new HashSet<>()));
+        history.add(editStr);
+        editor.putStringSet("searchHistory", history);
         // apply() writes to disk in the background, but the next getStringSet already returns the
         // new set.
         editor.apply();

@@ -145,11 +145,11 @@ public class SearchDetialActivity extends BaseActMvpActivity<SearchModel, Search
     }
 
     private void openAlipay(int position) {
-        String loginUrl = mlist.get(position).getUrl();
+        String url = mlist.get(position).getUrl();
 
         Intent intent = new Intent(
-                "android.intent.action.VIEW",
-                Uri.parse(loginUrl));
+                Intent.ACTION_VIEW,
+                Uri.parse(url));
         boolean aliPayInstalled = AppUtil.checkAliPayInstalled(SearchDetialActivity.this);
 
         // Without Alipay only a toast is shown and the intent is not started.
@@ -203,9 +203,9 @@ public class SearchDetialActivity extends BaseActMvpActivity<SearchModel, Search
         presenter.querySearchList(map, presenter);
     }
 
-    private void addFw(String name) {
+    private void addFw(String itemId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("itemId", name);
+        map.put("itemId", itemId);
         presenter.addFw(map, presenter);
     }
 
@@ -256,7 +256,7 @@ public class SearchDetialActivity extends BaseActMvpActivity<SearchModel, Search
     }
 
     @Override
-    public void addFwResult(AddOrderComplaintBean tAddUserBean) {
+    public void addFwResult(AddOrderComplaintBean result) {
 
     }
 }

@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActMvpActivity<SettingModel, SettingPre
     }
 
     @Override
-    public void smsResult(ceshi excptionBean) {
+    public void smsResult(ceshi result) {
 
     }
 

@@ -44,9 +44,9 @@ public class SplashActivity extends BaseActivity {
 
         // Missing key reads as false, so a fresh install shows the dialog. The flag is stored only
         // when "同意" is tapped, so cancelling shows the dialog again on the next launch.
-        boolean b = (boolean) SPUtil.get(ConstantUtils.isFirstLogin, false);
+        boolean agreed = (boolean) SPUtil.get(ConstantUtils.isFirstLogin, false);
 
-        if (!b) {
+        if (!agreed) {
             showAgreementDialog();
         } else {
              // Waits 2000 ms on the main looper, then replaces the splash with MainActivity.

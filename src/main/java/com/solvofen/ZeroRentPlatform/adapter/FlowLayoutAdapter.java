@@ -35,11 +35,11 @@ public class FlowLayoutAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String o) {
+    public View getView(FlowLayout parent, int position, String text) {
         // Inflating with a null parent means the item root's layout_ attributes are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flow_layout_default, null);
         TextView tv = view.findViewById(R.id.tv_flow);
-        tv.setText(o);
+        tv.setText(text);
         return view;
     }
 

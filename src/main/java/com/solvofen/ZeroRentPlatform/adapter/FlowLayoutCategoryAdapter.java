@@ -20,10 +20,10 @@ public class FlowLayoutCategoryAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String o) {
+    public View getView(FlowLayout parent, int position, String text) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_flow_layout_category, null);
         TextView tv = view.findViewById(R.id.tv_flow);
-        tv.setText(o);
+        tv.setText(text);
         return view;
     }
 

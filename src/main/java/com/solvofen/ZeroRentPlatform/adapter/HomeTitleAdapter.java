@@ -17,18 +17,18 @@ public class HomeTitleAdapter extends BaseQuickAdapter<TabHomeTitleBean, BaseVie
      * Position of the highlighted tab. It starts at 0, so the first tab is selected before any
      * click.
      */
-    private int isClick = 0;
+    private int clickPos = 0;
     public HomeTitleAdapter(List<TabHomeTitleBean> data) {
         super(R.layout.item_home_title, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, TabHomeTitleBean item) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        ImageView ivSubTitle = (ImageView) holder.getView(R.id.tvSubTitle);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        ImageView ivSubTitle = holder.getView(R.id.tvSubTitle);
         // Colour, weight, size and background are all reset in the other branch because rows are
         // recycled.
-        if (isClick == holder.getAbsoluteAdapterPosition()) {
+        if (clickPos == holder.getAbsoluteAdapterPosition()) {
             tvTitle.setTextColor(mContext.getResources().getColor(R.color.color_333));
             tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -44,7 +44,7 @@ public class HomeTitleAdapter extends BaseQuickAdapter<TabHomeTitleBean, BaseVie
     }
 
     public int getClickPos() {
-        return isClick;
+        return clickPos;
     }
 
     /**
@@ -52,7 +52,7 @@ public class HomeTitleAdapter extends BaseQuickAdapter<TabHomeTitleBean, BaseVie
      * would stay highlighted.
      */
     public void setClickPos(int clickPos) {
-        this.isClick = clickPos;
+        this.clickPos = clickPos;
         notifyDataSetChanged();
     }
 }

@@ -147,9 +147,9 @@ public class FirstPageFragment extends BaseMvpFragment<FirstPageModel, FirstPage
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The description text has to parse as a double; a null or non-numeric value
                     // throws here, before the dialog step runs.
-                    HomeInfoListBean.DataBean.HomeInfoBean bannerList = (HomeInfoListBean.DataBean.HomeInfoBean) adapter.getItem(position);
+                    HomeInfoListBean.DataBean.HomeInfoBean homeInfoBean = (HomeInfoListBean.DataBean.HomeInfoBean) adapter.getItem(position);
                     // 记录加购商品价格
-                    TurboAgent.onAddShoppingCart(Double.parseDouble(bannerList.getDescription()));
+                    TurboAgent.onAddShoppingCart(Double.parseDouble(homeInfoBean.getDescription()));
                     showGoPayDialog2(position);
                 }
             });

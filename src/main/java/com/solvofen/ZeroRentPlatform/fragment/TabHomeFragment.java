@@ -36,6 +36,7 @@ import com.solvofen.ZeroRentPlatform.untils.ConstantUtils;
 import com.solvofen.ZeroRentPlatform.untils.StatusBarUtil;
 import com.solvofen.ZeroRentPlatform.untils.ToastUtils;
 import com.solvofen.ZeroRentPlatform.widght.BaseDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -81,7 +82,7 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
         StatusBarUtil.setDarkMode(getActivity());
         StatusBarUtil.setTransparentForWindow(getActivity());
         // The partner list loads in the background and fills cooperateList for the partner dialog.
-        queryProductList();
+        queryCooperateList();
         // This first build has an empty categoryList, so only the home page appears until
         // onQueryHomeListResult rebuilds the tabs.
         initTabLayout();
@@ -105,10 +106,10 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
         for (int i = 0; i < categoryList.size(); i++) {
             mTitle.add(categoryList.get(i).getCategroyName());
             HomeListFragment homeListFragment = new HomeListFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("tabId", categoryList.get(i).getId());
-            bundle2.putString("name", categoryList.get(i).getCategroyName());
-            homeListFragment.setArguments(bundle2);
+            Bundle categoryBundle = new Bundle();
+            categoryBundle.putInt("tabId", categoryList.get(i).getId());
+            categoryBundle.putString("name", categoryList.get(i).getCategroyName());
+            homeListFragment.setArguments(categoryBundle);
             mFragments.add(homeListFragment);
         }
         // A new adapter is built on every rebuild, so the pager always matches mFragments and
@@ -171,7 +172,7 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
             // If the version is too low, the tap does nothing and the dialog stays open.
             int wxSdkVersion = mWXapi.getWXAppSupportAPI();
             // WeChat customer service chat needs a minimum supported SDK level
-            if (wxSdkVersion >= 671090490) {
+            if (wxSdkVersion >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = ConstantUtils.corpId; // 企业 ID
                 req.url = ConstantUtils.corpUrl; // 客服 URL
@@ -185,10 +186,10 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
         // The dial action only opens the dialer with the number filled in. It does not place the
         // call.
         Dialog dialog = BaseDialog.showDialog(getActivity(), R.layout.dialog_contact_customer, 0.3f);
-        dialog.findViewById(R.id.tvCancel).setOnClickListener(view1 -> dialog.dismiss());
+        dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
         TextView tvMobile = dialog.findViewById(R.id.tvMobile);
         tvMobile.setText("呼叫   " + mobile);
-        tvMobile.setOnClickListener(view1 -> {
+        tvMobile.setOnClickListener(view -> {
             // With an empty number, the tap does nothing and the dialog stays open.
             if (!TextUtils.isEmpty(mobile)) {
                 dialog.dismiss();
@@ -275,7 +276,7 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
     /**
      * 查询合作平台列表
      */
-    private void queryProductList() {
+    private void queryCooperateList() {
         presenter.queryCooperate(presenter);
     }
 
@@ -301,9 +302,9 @@ public class TabHomeFragment extends BaseMvpFragment<TabHomeModel, TabHomePresen
     }
 
     @Override
-    public void onQueryHomeListResult(HomeInfoListBean productListBean) {
+    public void onQueryHomeListResult(HomeInfoListBean homeInfoListBean) {
         // The categories are replaced and every tab is rebuilt from them.
-        List<HomeInfoListBean.DataBean.OneCategroyBean> oneCategroy = productListBean.getData().getOneCategroy();
+        List<HomeInfoListBean.DataBean.OneCategroyBean> oneCategroy = homeInfoListBean.getData().getOneCategroy();
         categoryList.clear();
         categoryList.addAll(oneCategroy);
         // A result that arrives after the tab left its activity only keeps the categories.

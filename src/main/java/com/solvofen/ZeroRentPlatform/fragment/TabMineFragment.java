@@ -28,6 +28,7 @@ import com.solvofen.ZeroRentPlatform.untils.StatusBarUtil;
 import com.solvofen.ZeroRentPlatform.untils.StringUtils;
 import com.solvofen.ZeroRentPlatform.untils.ToastUtils;
 import com.solvofen.ZeroRentPlatform.widght.BaseDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -91,10 +92,10 @@ public class TabMineFragment extends BaseMvpFragment<TabMineModel, TabMinePresen
      * @param mobile 客服电话
      */
     private void showContactCustomerDialog(String mobile) {
-        Dialog photoDialog = BaseDialog.showDialog(getActivity(), R.layout.dialog_contact_customer, 0.3f);
-        photoDialog.findViewById(R.id.tvCancel).setOnClickListener(view -> photoDialog.dismiss());
+        Dialog dialog = BaseDialog.showDialog(getActivity(), R.layout.dialog_contact_customer, 0.3f);
+        dialog.findViewById(R.id.tvCancel).setOnClickListener(view -> dialog.dismiss());
 
-        TextView tvMobile = photoDialog.findViewById(R.id.tvMobile);
+        TextView tvMobile = dialog.findViewById(R.id.tvMobile);
         // The label is set even when mobile is empty; a null mobile would read as "null" after
         // concatenation.
         tvMobile.setText("呼叫   " + mobile);
@@ -102,11 +103,11 @@ public class TabMineFragment extends BaseMvpFragment<TabMineModel, TabMinePresen
             // An empty number ignores the tap and leaves the dialog open. ACTION_DIAL only opens
             // the dialer with the number filled in, so no call permission is needed.
             if (TextUtils.isEmpty(mobile)) return;
-            photoDialog.dismiss();
+            dialog.dismiss();
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
         });
 
-        photoDialog.show();
+        dialog.show();
     }
 
     private void showCustomer() {
@@ -125,7 +126,7 @@ public class TabMineFragment extends BaseMvpFragment<TabMineModel, TabMinePresen
 
         dialog.findViewById(R.id.layOnLine).setOnClickListener(view -> {
             // 微信版本需支持打开企业微信客服
-            if (api.getWXAppSupportAPI() >= 671090490) {
+            if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                 req.corpId = ConstantUtils.corpId;
                 req.url = ConstantUtils.corpUrl;

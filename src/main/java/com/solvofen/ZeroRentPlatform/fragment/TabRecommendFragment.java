@@ -125,17 +125,17 @@ public class TabRecommendFragment extends BaseMvpFragment<TabRecommendModel, Tab
         if (SharedPreferencesUtil.getBoolean(getActivity(), "checkId", false)) {//true-不再提示
             openAlipay(position);
         } else {//false-提示
-            Dialog photoDialog = BaseDialog.showCenterDialog(getActivity(), R.layout.dialog_toast_gopay);
-            TextView tvSure = photoDialog.findViewById(R.id.tvSure);
-            CheckBox checkBox = photoDialog.findViewById(R.id.checkId);
+            Dialog dialog = BaseDialog.showCenterDialog(getActivity(), R.layout.dialog_toast_gopay);
+            TextView tvSure = dialog.findViewById(R.id.tvSure);
+            CheckBox checkBox = dialog.findViewById(R.id.checkId);
             tvSure.setOnClickListener(view -> {
                 SharedPreferencesUtil.putBoolean(getActivity(), "checkId", checkBox.isChecked());
 
                 openAlipay(position);
 
-                photoDialog.dismiss();
+                dialog.dismiss();
             });
-            photoDialog.show();
+            dialog.show();
         }
     }
 
@@ -332,7 +332,7 @@ public class TabRecommendFragment extends BaseMvpFragment<TabRecommendModel, Tab
 
 
     @Override
-    public void addFwResult(AddOrderComplaintBean replaceSubmitOrderBean) {
+    public void addFwResult(AddOrderComplaintBean addFwBean) {
 
     }
 }
